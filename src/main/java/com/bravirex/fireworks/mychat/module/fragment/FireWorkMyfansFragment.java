@@ -1,0 +1,143 @@
+package com.bravirex.fireworks.mychat.module.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.bravirex.fireworks.mychat.R;
+import com.bravirex.fireworks.mychat.adaptive.FireWorksMyFansManAdapter;
+import com.bravirex.fireworks.mychat.basics.Config;
+import com.bravirex.fireworks.mychat.basics.baseactivity.BaseFragment;
+import com.bravirex.fireworks.mychat.module.model.FireWorkFansListBean;
+import com.bravirex.fireworks.mychat.module.presenter.FireWorkMyfansPresenter;
+import com.bravirex.fireworks.mychat.module.view.FireWorkMyfansView;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Paged list of the current user's fans. page holds the page number of the request in flight, so
+ * the response handler can tell whether to replace or append.
+ */
+public class FireWorkMyfansFragment extends BaseFragment<FireWorkMyfansPresenter> implements FireWorkMyfansView {
+    @BindView(R.id.re)
+    RecyclerView re;
+    @BindView(R.id.refreshLayout)
+    RefreshLayout refreshLayout;
+    private Context mcontext;
+    private BaseQuickAdapter baseQuickAdapter;
+    /**
+     * Starts at 1. Refresh sets it back to 1, and load-more increments it before the request is
+     * sent.
+     */
+    private int page = 1;
+
+    @Override
+    public int initLayout() {
+        return R.layout.fragment_myfans;
+    }
+
+    @Override
+    public void init(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mcontext = context;
+    }
+
+    @Override
+    public void initView() {
+        mPresenter = new FireWorkMyfansPresenter(this);
+        initRefreshLayout();
+        ManFollowlist();
+    }
+
+    private void initRefreshLayout() {
+        //刷新
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+                page = 1;
+                ManFollowlist();
+            }
+        });
+        //加载更多
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+                page++;
+                ManFollowlist();
+            }
+        });
+    }
+
+
+    @Override
+    public void initData() {
+        re.setLayoutManager(new LinearLayoutManager(mcontext));
+        baseQuickAdapter = new FireWorksMyFansManAdapter(getActivity(), R.layout.item_man_follow);
+        re.setAdapter(baseQuickAdapter);
+
+    }
+
+    /**
+     * Only uid goes through getCommonParams. page is added afterwards to the map it returns, so
+     * the page value is set last.
+     */
+    private void ManFollowlist() {
+        Map<String, String> map = new HashMap<>();
+        map.put("uid", String.valueOf(Config.uid));
+        Map<String, String> params = getCommonParams(map);
+        params.put("page", String.valueOf(page));
+        mPresenter.ManFollowlist(params);
+    }
+
+    @Override
+    public void successFansList(List<FireWorkFansListBean> list) {
+        // Both finish calls run on every response, so whichever spinner is active stops after 100
+        // ms.
+        refreshLayout.finishRefresh(100);
+        refreshLayout.finishLoadMore(100);
+        // Page 1 replaces the whole list, and a null or empty first page shows the empty-data
+        // view. A later page appends. If a later page is empty, the list is kept and a toast
+        // appears, and page stays at the advanced value.
+        if (page == 1) {
+            if (list != null && list.size() != 0 && baseQuickAdapter != null) {
+                baseQuickAdapter.setNewData(list);
+            } else {
+                baseQuickAdapter.setNewData(list);
+                baseQuickAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.item_empty_data, null));
+            }
+        } else {
+            if (list != null && list.size() != 0 && baseQuickAdapter != null) {
+                baseQuickAdapter.addData(list);
+            } else {
+                Toast.makeText(getActivity(),"暂无更多数据",Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    @Override
+    public void Fail(String msg) {
+        // On failure both spinners stop. page keeps the value set by the refresh or load-more that
+        // started the request.
+        refreshLayout.finishRefresh(100);
+        refreshLayout.finishLoadMore(100);
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+    }
+}

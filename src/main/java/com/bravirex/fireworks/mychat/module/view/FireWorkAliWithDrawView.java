@@ -1,0 +1,13 @@
+package com.bravirex.fireworks.mychat.module.view;
+
+import com.bravirex.fireworks.mychat.basics.baseactivity.IView;
+import com.bravirex.fireworks.mychat.module.model.FireWorkWithdrawParamModel;
+
+/**
+ * Results for an Alipay withdrawal: submit message, parameter details, or failure text.
+ */
+public interface FireWorkAliWithDrawView extends IView {
+    void Success(String message);
+    void SuccessDetail(FireWorkWithdrawParamModel data);
+    void Fail(String message);
+}
