@@ -1,0 +1,4 @@
+package com.bravirex.fireworks.mychat.module.model;
+
+public class FireWorkFaceParamsReapon {
+}

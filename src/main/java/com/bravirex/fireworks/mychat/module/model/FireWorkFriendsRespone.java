@@ -1,0 +1,24 @@
+package com.bravirex.fireworks.mychat.module.model;
+
+import java.util.List;
+
+public class FireWorkFriendsRespone {
+    private List<PictureBean> picture;
+
+    public List<PictureBean> getPicture() {
+        return picture;
+    }
+
+    public static class PictureBean {
+        private int p_type;
+        private String p_content;
+
+        public int getP_type() {
+            return p_type;
+        }
+
+        public String getP_content() {
+            return p_content;
+        }
+    }
+}

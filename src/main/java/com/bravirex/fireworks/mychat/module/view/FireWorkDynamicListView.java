@@ -1,0 +1,12 @@
+package com.bravirex.fireworks.mychat.module.view;
+
+import com.bravirex.fireworks.mychat.basics.baseactivity.IView;
+import com.bravirex.fireworks.mychat.module.model.FireWorkDynamicListRespone;
+
+import java.util.List;
+
+public interface FireWorkDynamicListView extends IView {
+    void SuccessList(List<FireWorkDynamicListRespone> list);
+    void LikeSuccess(String msg);
+    void Fail(String msg);
+}

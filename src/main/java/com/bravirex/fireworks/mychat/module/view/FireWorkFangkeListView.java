@@ -1,0 +1,6 @@
+package com.bravirex.fireworks.mychat.module.view;
+
+import com.bravirex.fireworks.mychat.basics.baseactivity.IView;
+
+public interface FireWorkFangkeListView extends IView {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Huawei HMS's checked API error (com.huawei.hms.common.ApiException).
+package com.huawei.hms.common;
+
+public class ApiException extends Exception {
+    public ApiException(String message) {
+        super(message);
+    }
+}

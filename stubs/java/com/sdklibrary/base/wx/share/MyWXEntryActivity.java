@@ -1,0 +1,19 @@
+// Stand-in for the WeChat login wrapper's callback screen (com.sdklibrary.base.wx.share.MyWXEntryActivity).
+package com.sdklibrary.base.wx.share;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public abstract class MyWXEntryActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getContentView());
+        initView();
+    }
+
+    protected abstract int getContentView();
+
+    protected abstract void initView();
+}
