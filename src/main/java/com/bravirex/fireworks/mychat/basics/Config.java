@@ -73,10 +73,10 @@ public class Config {
     public static final int STRATEGY_MSG = 1001;
     public static final int GREETRECOMMEND_MSG = 1002;
     public static final int GREETRECOMMEND_TWO_MSG = 1003;
-    public static int STRATEGY_TIME;
+    public static int STRATEGY_TIME = 1;
     public static int STRATEGY_NUM;
     public static String STRATEGY_AID = "0";
-    public static int GREETRECOMMEND_TIME;
+    public static int GREETRECOMMEND_TIME = 120;
     public static int MSG_EASYFLOAT;
     public static int MSG_EASYFLOAT_ISSHOW;
     public static int handlertype;

@@ -22,15 +22,17 @@ import butterknife.Unbinder;
  */
 public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     public P mPresenter;
+    /** The fragment's inflated layout; screens anchor pop-ups and delayed work on it. */
+    protected View mContentView;
     private Unbinder mUnbinder;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(initLayout(), container, false);
-        mUnbinder = ButterKnife.bind(this, view);
-        return view;
+        mContentView = inflater.inflate(initLayout(), container, false);
+        mUnbinder = ButterKnife.bind(this, mContentView);
+        return mContentView;
     }
 
     @Override

@@ -175,8 +175,9 @@ public class FireWorkPutDynamicActivity extends BaseActivity<FireWorkDynamicPutP
                 }
                 break;
             case R.id.put_dy:
-                // A post needs at least one of: an image path, a video path or non-empty text.
-                if (photoList.size() <= 0 && TextUtils.isEmpty(Videopath) && input_et_cont.getText().toString().equals("")) {
+                // A post needs at least one of: an image path, an uploaded video (the player is
+                // shown once it is stored; Videopath is cleared then) or non-empty text.
+                if (photoList.size() <= 0 && m_video.getVisibility() != View.VISIBLE && input_et_cont.getText().toString().equals("")) {
                     Toast.makeText(FireWorkPutDynamicActivity.this, "内容不能为空", Toast.LENGTH_SHORT).show();
                     return;
                 }

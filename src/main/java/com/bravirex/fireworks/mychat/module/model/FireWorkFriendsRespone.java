@@ -12,6 +12,7 @@ public class FireWorkFriendsRespone {
     public static class PictureBean {
         private int p_type;
         private String p_content;
+        private String p_image;
 
         public int getP_type() {
             return p_type;
@@ -19,6 +20,10 @@ public class FireWorkFriendsRespone {
 
         public String getP_content() {
             return p_content;
+        }
+
+        public String getP_image() {
+            return p_image;
         }
     }
 }

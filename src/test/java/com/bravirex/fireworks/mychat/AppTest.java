@@ -1,0 +1,111 @@
+package com.bravirex.fireworks.mychat;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.bravirex.fireworks.mychat.module.model.FireWorkLoginRespone;
+import com.bravirex.fireworks.mychat.network.ApiService;
+import com.bravirex.fireworks.mychat.network.HttpConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import stubs.server.StandInServer;
+
+/**
+ * Runs the app under Robolectric against a freshly seeded stand-in server on the address the
+ * app's server_url names, with helpers to wait for the asynchronous results on the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start(8089);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds, failing after ten seconds. */
+    protected static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(getMainLooper()).idle();
+            if (Boolean.TRUE.equals(condition.call())) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Waits for the next activity the app starts and checks its class. */
+    protected static Intent waitForStarted(Class<? extends Activity> screen) throws Exception {
+        final Intent[] started = new Intent[1];
+        waitFor(screen.getSimpleName(), () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            while (next != null && !screen.getName().equals(next.getComponent().getClassName())) {
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            started[0] = next;
+            return next != null;
+        });
+        return started[0];
+    }
+
+    /** Clicks the view, then lets the main looper run (ButterKnife drops a second click until it has). */
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Clicks the view with the id in the dialog showing last. */
+    protected static void clickInDialog(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog is showing", dialog);
+        View view = dialog.findViewById(id);
+        assertNotNull("the dialog has no such view", view);
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    protected static boolean toastShown(String text) {
+        shadowOf(getMainLooper()).idle();
+        return text.equals(ShadowToast.getTextOfLatestToast());
+    }
+
+    protected static ApiService api() {
+        return HttpConfig.getInstance().getRetrofit().create(ApiService.class);
+    }
+
+    /** Logs a seeded user in by SMS through the app's ApiService and returns the session. */
+    protected FireWorkLoginRespone smsLogin(String mobile) {
+        Map<String, String> ask = new HashMap<>();
+        ask.put("mobile", mobile);
+        api().getvericode(ask).blockingFirst();
+        Map<String, String> login = new HashMap<>();
+        login.put("mobile", mobile);
+        login.put("code", server.lastCode(mobile));
+        return api().MoblieLogin(login).blockingFirst().getData();
+    }
+}

@@ -1,0 +1,74 @@
+package com.bravirex.fireworks.mychat.module.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.bravirex.fireworks.mychat.AppTest;
+import com.bravirex.fireworks.mychat.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Signing in: guest login behind the consent row, gender choice, and SMS login. */
+public class FireWorkLoginActivityTest extends AppTest {
+
+    /** Launches the app, agrees to the privacy terms and opens the login screen it routes to. */
+    private Activity openLogin() throws Exception {
+        Robolectric.buildActivity(FireWorkSplashActivity.class).setup();
+        clickInDialog(R.id.btn_privacy_agree);
+        return Robolectric.buildActivity(FireWorkLoginActivity.class,
+                waitForStarted(FireWorkLoginActivity.class)).setup().get();
+    }
+
+    @Test
+    public void guestLoginNeedsConsentThenRoutesByGender() throws Exception {
+        Activity login = openLogin();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        click(login, R.id.login_text);
+        assertTrue(toastShown("请阅读并同意相关协议和条款"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        click(login, R.id.bom_layout);
+        click(login, R.id.login_text);
+        Intent gender = waitForStarted(FireWorkSelectGenderActivity.class);
+
+        Activity select = Robolectric.buildActivity(FireWorkSelectGenderActivity.class, gender).setup().get();
+        click(select, R.id.iv_man);
+        click(select, R.id.btn_save);
+        waitForStarted(FireWorkMainActivity.class);
+
+        // Signing in again on this device, now that the guest is a man.
+        Activity again = Robolectric.buildActivity(FireWorkLoginActivity.class).setup().get();
+        click(again, R.id.bom_layout);
+        click(again, R.id.login_text);
+        waitForStarted(FireWorkMainActivity.class);
+    }
+
+    @Test
+    public void smsLoginRefusesAWrongCodeAndAcceptsTheSentOne() throws Exception {
+        Activity login = openLogin();
+        click(login, R.id.bom_layout);
+        click(login, R.id.phonelogin);
+        Activity phone = Robolectric.buildActivity(FireWorkPhoneLoginActivity.class,
+                waitForStarted(FireWorkPhoneLoginActivity.class)).setup().get();
+        ((EditText) phone.findViewById(R.id.et_phone)).setText("13800000001");
+        click(phone, R.id.tv_get_code);
+        waitFor("the SMS code", () -> server.lastCode("13800000001") != null);
+
+        ((EditText) phone.findViewById(R.id.et_code)).setText("0000".equals(server.lastCode("13800000001")) ? "1111" : "0000");
+        click(phone, R.id.btn_login);
+        waitFor("the refusal", () -> toastShown("验证码错误"));
+
+        ((EditText) phone.findViewById(R.id.et_code)).setText(server.lastCode("13800000001"));
+        click(phone, R.id.btn_login);
+        Intent main = waitForStarted(FireWorkMainActivity.class);
+        assertEquals(FireWorkMainActivity.class.getName(), main.getComponent().getClassName());
+    }
+}

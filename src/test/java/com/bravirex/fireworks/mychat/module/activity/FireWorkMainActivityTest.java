@@ -1,0 +1,51 @@
+package com.bravirex.fireworks.mychat.module.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.bravirex.fireworks.mychat.AppTest;
+import com.bravirex.fireworks.mychat.R;
+import com.bravirex.fireworks.mychat.basics.Config;
+import com.bravirex.fireworks.mychat.module.fragment.FireWorkDynamicFragment;
+import com.bravirex.fireworks.mychat.module.fragment.FireWorkFirstFragment;
+import com.bravirex.fireworks.mychat.module.fragment.FireWorkMessageFragment;
+import com.bravirex.fireworks.mychat.module.fragment.FireWorkMyFragment;
+import com.bravirex.fireworks.mychat.module.model.FireWorkLoginRespone;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The main screen's four tabs, each showing its fragment. */
+public class FireWorkMainActivityTest extends AppTest {
+
+    private static boolean showing(FireWorkMainActivity main, Class<? extends Fragment> tab) {
+        Fragment fragment = main.getSupportFragmentManager().findFragmentByTag(tab.getName());
+        return fragment != null && fragment.isVisible();
+    }
+
+    @Test
+    public void eachTabShowsItsFragment() throws Exception {
+        FireWorkLoginRespone man = smsLogin("13800000001");
+        Config.uid = man.getUid();
+        Config.ts = man.getTs();
+        Config.token = man.getToken();
+        Config.sex = man.getSex();
+        Config.user_sig = man.getUser_sig();
+        FireWorkMainActivity main = Robolectric.buildActivity(FireWorkMainActivity.class).setup().get();
+        waitFor("the home tab", () -> showing(main, FireWorkFirstFragment.class));
+
+        click(main, R.id.Rad_discovers);
+        waitFor("the dynamics tab", () -> showing(main, FireWorkDynamicFragment.class));
+        click(main, R.id.Rad_home);
+        waitFor("the messages tab", () -> showing(main, FireWorkMessageFragment.class));
+        click(main, R.id.Rad_My);
+        waitFor("my tab with my profile", () -> showing(main, FireWorkMyFragment.class)
+                && "晚风".contentEquals(((TextView) main.findViewById(R.id.my_nickname)).getText()));
+        click(main, R.id.Rad_friends);
+        waitFor("the home tab again", () -> showing(main, FireWorkFirstFragment.class));
+        assertTrue(main.findViewById(R.id.first_viewpager).isShown());
+    }
+}
