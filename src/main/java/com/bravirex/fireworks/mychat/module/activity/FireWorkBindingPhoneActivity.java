@@ -1,7 +1,6 @@
 package com.bravirex.fireworks.mychat.module.activity;
 
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -10,6 +9,7 @@ import android.widget.Toast;
 import com.bravirex.fireworks.mychat.R;
 import com.bravirex.fireworks.mychat.basics.Config;
 import com.bravirex.fireworks.mychat.basics.baseactivity.BaseActivity;
+import com.bravirex.fireworks.mychat.common.SmsCodeButton;
 import com.bravirex.fireworks.mychat.module.presenter.FireWorkBindingPhonePresenter;
 import com.bravirex.fireworks.mychat.module.view.FireWorkBindingPhoneView;
 
@@ -25,7 +25,7 @@ public class FireWorkBindingPhoneActivity extends BaseActivity<FireWorkBindingPh
     private EditText etPhone;
     private EditText etCode;
     private Button btnCode;
-    private CountDownTimer timer;
+    private SmsCodeButton codeButton;
     private String mobile;
 
     @Override
@@ -44,6 +44,7 @@ public class FireWorkBindingPhoneActivity extends BaseActivity<FireWorkBindingPh
         etPhone = findViewById(R.id.et_phone);
         etCode = findViewById(R.id.et_code);
         btnCode = findViewById(R.id.btn_code);
+        codeButton = new SmsCodeButton(etPhone, btnCode);
         findViewById(R.id.toolbar_image).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,13 +71,10 @@ public class FireWorkBindingPhoneActivity extends BaseActivity<FireWorkBindingPh
     }
 
     private void getCode() {
-        String phone = etPhone.getText().toString().trim();
-        if (phone.length() != 11) {
-            Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
+        Map<String, String> map = codeButton.codeParams();
+        if (map == null) {
             return;
         }
-        Map<String, String> map = new HashMap<>();
-        map.put("mobile", phone);
         mPresenter.getvericode(getCommonParams(map));
         // The button stays off until the code has been answered and the wait has run out.
         btnCode.setEnabled(false);
@@ -102,19 +100,7 @@ public class FireWorkBindingPhoneActivity extends BaseActivity<FireWorkBindingPh
 
     @Override
     public void CodeSuccess(String msg) {
-        Toast.makeText(this, "验证码已发送", Toast.LENGTH_SHORT).show();
-        timer = new CountDownTimer(60000, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                btnCode.setText(millisUntilFinished / 1000 + "s");
-            }
-
-            @Override
-            public void onFinish() {
-                btnCode.setText("获取验证码");
-                btnCode.setEnabled(true);
-            }
-        }.start();
+        codeButton.start();
     }
 
     @Override
@@ -138,8 +124,6 @@ public class FireWorkBindingPhoneActivity extends BaseActivity<FireWorkBindingPh
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (timer != null) {
-            timer.cancel();
-        }
+        codeButton.cancel();
     }
 }

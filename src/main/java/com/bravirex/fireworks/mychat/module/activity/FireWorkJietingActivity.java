@@ -16,23 +16,16 @@ import butterknife.OnClick;
 import cn.jzvd.JZVideoPlayer;
 
 import com.bravirex.fireworks.mychat.R;
-import com.bravirex.fireworks.mychat.basics.Config;
 import com.bravirex.fireworks.mychat.basics.baseactivity.BaseActivity;
 import com.bravirex.fireworks.mychat.common.CommonUtils;
+import com.bravirex.fireworks.mychat.function.trtc.VideoCall;
 import com.bravirex.fireworks.mychat.module.model.FireWorkChattimeRespone;
 import com.bravirex.fireworks.mychat.module.presenter.FireWorkJietingPresenter;
 import com.bravirex.fireworks.mychat.module.service.FireWorkVideoService;
 import com.bravirex.fireworks.mychat.module.view.FireWorkJZVideoPlayerStandardLoopVideo;
 import com.bravirex.fireworks.mychat.module.view.FireWorkJietingView;
-import com.tencent.liteav.login.ProfileManager;
-import com.tencent.liteav.login.UserModel;
-import com.tencent.liteav.mmBeauty.MMconifg;
-import com.tencent.qcloud.tim.tuikit.live.helper.TUIKitLiveChatController;
 import com.tencent.qcloud.tim.uikit.component.CircleImageView;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -134,10 +127,7 @@ public class FireWorkJietingActivity extends BaseActivity<FireWorkJietingPresent
     protected void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.jieting:
-                Map<String, String> map = new HashMap<>();
-                map.put("aid", aid);
-                map.put("uid", String.valueOf(Config.uid));
-                map.put("chat", String.valueOf(chat));
+                Map<String, String> map = VideoCall.chattimeParams(aid, chat);
                 map.put("type", "1");
                 mPresenter.chattime(getCommonParams(map));
                 break;
@@ -154,42 +144,23 @@ public class FireWorkJietingActivity extends BaseActivity<FireWorkJietingPresent
     @Override
     public void Chattimesuccess(FireWorkChattimeRespone respone) {
         if (respone.getStatus() == 1) {
-            if (respone.getSecond() <= 0 && respone.getCoupon_second() <= 0) {
-                if (chat == 2) {
-                    Intent intent = new Intent(this, FireWorkRechargeVideoActivity.class);
-                    intent.putExtra("video", avatar);
-                    intent.putExtra("avatarto", avatar);
-                    startActivity(intent);
-                } else {
-                    startActivity(new Intent(this, FireWorkRechargeFloatActivity.class));
-                }
-            } else {
-                MMconifg.TRTC_LIVEROOMParam(respone.getCoupon_orderno(), respone.getCoupon_second(), respone.getSecond(),
-                        respone.getOrderno(), respone.getConsum(), aid, respone.getVideo());
-                ProfileManager.getInstance().getUserInfoByUserId(aid, new ProfileManager.GetUserInfoCallback() {
+            if (VideoCall.hasTime(respone)) {
+                VideoCall.start(this, respone, aid, chat, new Runnable() {
                     @Override
-                    public void onSuccess(UserModel model) {
-                        List<UserModel> models = new ArrayList<>();
-                        models.add(model);
-                        TUIKitLiveChatController.startC2CCall(chat, models);
+                    public void run() {
                         finish();
                     }
-
-                    @Override
-                    public void onFailed(int code, String msg) {
-                        Toast.makeText(FireWorkJietingActivity.this, msg, Toast.LENGTH_SHORT).show();
-                    }
                 });
+            } else if (chat == 2) {
+                VideoCall.rechargeVideo(this, avatar, avatar);
+            } else {
+                startActivity(new Intent(this, FireWorkRechargeFloatActivity.class));
             }
         } else if (respone.getStatus() == 2) {
             Toast.makeText(this, "对方已离线", Toast.LENGTH_SHORT).show();
             finish();
         } else if (respone.getStatus() == 3) {
-            Toast.makeText(this, "对方只允许VIP用户与她通话", Toast.LENGTH_SHORT).show();
-            Intent intent = new Intent(this, FireWorkRechargeFragmentActivity.class);
-            intent.putExtra("viptype", 2);
-            intent.putExtra("goodstype", 3);
-            startActivity(intent);
+            VideoCall.vipOnly(this);
         }
     }
 

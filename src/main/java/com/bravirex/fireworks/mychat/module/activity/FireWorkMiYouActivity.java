@@ -2,11 +2,8 @@ package com.bravirex.fireworks.mychat.module.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Toast;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,8 +20,6 @@ import com.bravirex.fireworks.mychat.module.presenter.FireWorkMiYouPresenter;
 import com.bravirex.fireworks.mychat.module.view.FireWorkMiYouView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhouwei.mzbanner.MZBannerView;
 import com.zhouwei.mzbanner.holder.MZHolderCreator;
 
@@ -38,10 +33,8 @@ import java.util.Map;
  */
 public class FireWorkMiYouActivity extends BaseActivity<FireWorkMiYouPresenter> implements FireWorkMiYouView {
     private boolean man;
-    private int page = 1;
-    private RefreshLayout refreshLayout;
     private MZBannerView<FireWorkFriendsRespone.PictureBean> banner;
-    private BaseQuickAdapter adapter;
+    private FireWorkPagedList pages;
 
     @Override
     public int initLayout() {
@@ -63,29 +56,33 @@ public class FireWorkMiYouActivity extends BaseActivity<FireWorkMiYouPresenter> 
             }
         });
         banner = findViewById(R.id.miyou_banner);
-        refreshLayout = findViewById(R.id.smart_refresh_layout);
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                page = 1;
-                getList();
-            }
-        });
-        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override
-            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                page++;
-                getList();
-            }
-        });
         RecyclerView re = findViewById(R.id.re);
         re.setLayoutManager(new LinearLayoutManager(this));
+        BaseQuickAdapter adapter;
         if (man) {
             adapter = new FireWorksMiyouAnchorAdapter(this, R.layout.item_miyou_anchor);
         } else {
             adapter = new FireWorksMiyouManAdapter(this, R.layout.item_miyou_man);
         }
         re.setAdapter(adapter);
+        pages = new FireWorkPagedList(this, (RefreshLayout) findViewById(R.id.smart_refresh_layout), adapter) {
+            @Override
+            protected void request(int page) {
+                Map<String, String> map = new HashMap<>();
+                if (man) {
+                    map.put("uid", String.valueOf(Config.uid));
+                } else {
+                    map.put("aid", String.valueOf(Config.uid));
+                }
+                Map<String, String> params = getCommonParams(map);
+                params.put("page", String.valueOf(page));
+                if (man) {
+                    mPresenter.miyouList(params);
+                } else {
+                    mPresenter.manMiyouList(params);
+                }
+            }
+        };
     }
 
     @Override
@@ -94,23 +91,7 @@ public class FireWorkMiYouActivity extends BaseActivity<FireWorkMiYouPresenter> 
         map.put("p_position", "1");
         map.put("type", man ? "0" : "2");
         mPresenter.Gettagpicture(getCommonParams(map));
-        getList();
-    }
-
-    private void getList() {
-        Map<String, String> map = new HashMap<>();
-        if (man) {
-            map.put("uid", String.valueOf(Config.uid));
-        } else {
-            map.put("aid", String.valueOf(Config.uid));
-        }
-        Map<String, String> params = getCommonParams(map);
-        params.put("page", String.valueOf(page));
-        if (man) {
-            mPresenter.miyouList(params);
-        } else {
-            mPresenter.manMiyouList(params);
-        }
+        pages.load();
     }
 
     @Override
@@ -142,38 +123,16 @@ public class FireWorkMiYouActivity extends BaseActivity<FireWorkMiYouPresenter> 
 
     @Override
     public void success(List<FireWorkMiYouBean> list) {
-        show(list);
+        pages.show(list);
     }
 
     @Override
     public void manSuccess(List<FireWorkManMiyouBean> list) {
-        show(list);
-    }
-
-    /** Page 1 replaces the rows, later pages are appended. */
-    @SuppressWarnings("unchecked")
-    private void show(List<?> list) {
-        refreshLayout.finishRefresh(100);
-        refreshLayout.finishLoadMore(100);
-        if (list == null || list.isEmpty()) {
-            if (page == 1) {
-                adapter.setNewData(null);
-                adapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.item_empty_data, null));
-            } else {
-                page--;
-                Toast.makeText(this, "暂无更多数据", Toast.LENGTH_SHORT).show();
-            }
-        } else if (page == 1) {
-            adapter.setNewData(list);
-        } else {
-            adapter.addData(list);
-        }
+        pages.show(list);
     }
 
     @Override
     public void fail(String msg) {
-        refreshLayout.finishRefresh(100);
-        refreshLayout.finishLoadMore(100);
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        pages.fail(msg);
     }
 }

@@ -8,19 +8,13 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.bravirex.fireworks.mychat.R;
-import com.bravirex.fireworks.mychat.basics.Config;
 import com.bravirex.fireworks.mychat.basics.baseactivity.BaseActivity;
-import com.bravirex.fireworks.mychat.common.Up;
 import com.bravirex.fireworks.mychat.module.model.FireWorkMessageWrap;
 import com.bravirex.fireworks.mychat.module.model.FireWorkPeizhiRespone;
 import com.bravirex.fireworks.mychat.module.model.FireWorkTorageSRespone;
 import com.bravirex.fireworks.mychat.module.presenter.FireWorkPeizhiaudioPresenter;
 import com.bravirex.fireworks.mychat.module.view.FireWorkPeizhiaudioView;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import org.greenrobot.eventbus.EventBus;
@@ -31,6 +25,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The user's voice greetings (message/getgreet, type 2). The button starts recording from the
@@ -38,9 +33,7 @@ import java.util.List;
  * then added as the greeting's content. Entries play in their row and can be deleted.
  */
 public class FireWorkPeizhiaudioActivity extends BaseActivity<FireWorkPeizhiaudioPresenter> implements FireWorkPeizhiaudioView {
-    private static final String TYPE = "2";
-    private FireWorkTorageSRespone storage;
-    private BaseQuickAdapter<FireWorkPeizhiRespone, BaseViewHolder> adapter;
+    private FireWorkGreetList greets;
     private TextView addButton;
     private TextView state;
     private MediaRecorder recorder;
@@ -67,12 +60,6 @@ public class FireWorkPeizhiaudioActivity extends BaseActivity<FireWorkPeizhiaudi
         state = findViewById(R.id.peizhi_state);
         state.setVisibility(View.VISIBLE);
         state.setText("点击开始录音，再次点击结束并上传");
-        findViewById(R.id.toolbar_image).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -83,38 +70,42 @@ public class FireWorkPeizhiaudioActivity extends BaseActivity<FireWorkPeizhiaudi
                 }
             }
         });
-        RecyclerView list = findViewById(R.id.peizhi_list);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new BaseQuickAdapter<FireWorkPeizhiRespone, BaseViewHolder>(R.layout.item_peizhi_audio) {
+        greets = new FireWorkGreetList(this, "2", R.layout.item_peizhi_audio) {
             @Override
-            protected void convert(BaseViewHolder helper, final FireWorkPeizhiRespone item) {
-                helper.setText(R.id.peizhi_status, FireWorkPeizhitextActivity.statusText(item));
+            protected void bind(BaseViewHolder helper, final FireWorkPeizhiRespone item) {
                 helper.getView(R.id.peizhi_play).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         play(item.getContent());
                     }
                 });
-                helper.getView(R.id.peizhi_del).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        mPresenter.delgreet(FireWorkPeizhitextActivity.delParams(FireWorkPeizhiaudioActivity.this, item.getId()));
-                    }
-                });
+            }
+
+            @Override
+            protected void getgreet(Map<String, String> params) {
+                mPresenter.getgreet(params);
+            }
+
+            @Override
+            protected void greet(Map<String, String> params) {
+                mPresenter.greet(params);
+            }
+
+            @Override
+            protected void delgreet(Map<String, String> params) {
+                mPresenter.delgreet(params);
             }
         };
-        list.setAdapter(adapter);
     }
 
     @Override
     public void initData() {
         mPresenter.getCosUploadKey(getCommonParams(new HashMap<String, String>()));
-        mPresenter.getgreet(FireWorkPeizhitextActivity.listParams(this, TYPE));
+        greets.load();
     }
 
     private void startRecording() {
-        if (storage == null) {
-            Toast.makeText(this, "上传服务未就绪，请稍后重试", Toast.LENGTH_SHORT).show();
+        if (!greets.uploadReady()) {
             return;
         }
         PERMISSIONS = new String[]{Manifest.permission.RECORD_AUDIO};
@@ -159,8 +150,7 @@ public class FireWorkPeizhiaudioActivity extends BaseActivity<FireWorkPeizhiaudi
             return;
         }
         state.setText("上传中…");
-        String key = "greet/" + Config.uid + "-" + Up.data() + ".m4a";
-        Up.Upload(16, this, key, recording.getAbsolutePath(), storage.getRegion(), storage.getBucket());
+        greets.upload(16, ".m4a", recording.getAbsolutePath());
     }
 
     private void play(String url) {
@@ -201,33 +191,30 @@ public class FireWorkPeizhiaudioActivity extends BaseActivity<FireWorkPeizhiaudi
         }
     }
 
-    /** The recording is stored: add the greeting with its key. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUploaded(FireWorkMessageWrap wrap) {
-        if ("peizhiAudioSuccess".equals(wrap.message)) {
-            mPresenter.greet(FireWorkPeizhitextActivity.greetParams(this, TYPE, wrap.content));
-        }
+        greets.uploaded(wrap, "peizhiAudioSuccess");
     }
 
     @Override
     public void Success(FireWorkTorageSRespone fireWorkTorageSRespone) {
-        storage = fireWorkTorageSRespone;
+        greets.setStorage(fireWorkTorageSRespone);
     }
 
     @Override
     public void GreetSuccess(String reason) {
         state.setText("已提交，审核通过后可用");
-        mPresenter.getgreet(FireWorkPeizhitextActivity.listParams(this, TYPE));
+        greets.load();
     }
 
     @Override
     public void GetgreetSuccess(List<FireWorkPeizhiRespone> list) {
-        adapter.setNewData(list);
+        greets.show(list);
     }
 
     @Override
     public void DelSuccess(String reason) {
-        mPresenter.getgreet(FireWorkPeizhitextActivity.listParams(this, TYPE));
+        greets.load();
     }
 
     @Override

@@ -6,25 +6,18 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.bravirex.fireworks.mychat.R;
-import com.bravirex.fireworks.mychat.basics.Config;
 import com.bravirex.fireworks.mychat.basics.baseactivity.BaseActivity;
 import com.bravirex.fireworks.mychat.common.GlideEngine;
-import com.bravirex.fireworks.mychat.common.Up;
 import com.bravirex.fireworks.mychat.module.model.FireWorkMessageWrap;
 import com.bravirex.fireworks.mychat.module.model.FireWorkPeizhiRespone;
 import com.bravirex.fireworks.mychat.module.model.FireWorkTorageSRespone;
 import com.bravirex.fireworks.mychat.module.presenter.FireWorkPeizhivideoPresenter;
 import com.bravirex.fireworks.mychat.module.view.FireWorkPeizhivideoView;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
@@ -35,6 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The user's video greetings (message/getgreet, type 4): a picked or recorded video is uploaded
@@ -42,9 +36,7 @@ import java.util.List;
  * deleted.
  */
 public class FireWorkPeizhivideoActivity extends BaseActivity<FireWorkPeizhivideoPresenter> implements FireWorkPeizhivideoView {
-    private static final String TYPE = "4";
-    private FireWorkTorageSRespone storage;
-    private BaseQuickAdapter<FireWorkPeizhiRespone, BaseViewHolder> adapter;
+    private FireWorkGreetList greets;
 
     @Override
     public int initLayout() {
@@ -61,95 +53,78 @@ public class FireWorkPeizhivideoActivity extends BaseActivity<FireWorkPeizhivide
     public void initView() {
         ((TextView) findViewById(R.id.toolbar_title)).setText("视频招呼");
         ((TextView) findViewById(R.id.peizhi_add)).setText("添加视频");
-        findViewById(R.id.toolbar_image).setOnClickListener(new View.OnClickListener() {
+        greets = new FireWorkGreetList(this, "4", R.layout.item_peizhi_video) {
             @Override
-            public void onClick(View v) {
-                finish();
+            protected void bind(BaseViewHolder helper, FireWorkPeizhiRespone item) {
+                JZVideoPlayerStandard player = helper.getView(R.id.peizhi_video);
+                player.setUp(item.getContent(), JZVideoPlayer.SCREEN_WINDOW_NORMAL);
             }
-        });
+
+            @Override
+            protected void getgreet(Map<String, String> params) {
+                mPresenter.getgreet(params);
+            }
+
+            @Override
+            protected void greet(Map<String, String> params) {
+                mPresenter.greet(params);
+            }
+
+            @Override
+            protected void delgreet(Map<String, String> params) {
+                mPresenter.delgreet(params);
+            }
+        };
         findViewById(R.id.peizhi_add).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pick();
+                if (greets.uploadReady()) {
+                    PictureSelector.create(FireWorkPeizhivideoActivity.this)
+                            .openGallery(PictureMimeType.ofVideo())
+                            .imageEngine(GlideEngine.createGlideEngine())
+                            .selectionMode(PictureConfig.SINGLE)
+                            .recordVideoSecond(10)
+                            .forResult(FireWorkGreetList.PICK);
+                }
             }
         });
-        RecyclerView list = findViewById(R.id.peizhi_list);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new BaseQuickAdapter<FireWorkPeizhiRespone, BaseViewHolder>(R.layout.item_peizhi_video) {
-            @Override
-            protected void convert(BaseViewHolder helper, final FireWorkPeizhiRespone item) {
-                JZVideoPlayerStandard player = helper.getView(R.id.peizhi_video);
-                player.setUp(item.getContent(), JZVideoPlayer.SCREEN_WINDOW_NORMAL);
-                helper.setText(R.id.peizhi_status, FireWorkPeizhitextActivity.statusText(item));
-                helper.getView(R.id.peizhi_del).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        mPresenter.delgreet(FireWorkPeizhitextActivity.delParams(FireWorkPeizhivideoActivity.this, item.getId()));
-                    }
-                });
-            }
-        };
-        list.setAdapter(adapter);
     }
 
     @Override
     public void initData() {
         mPresenter.getCosUploadKey(getCommonParams(new HashMap<String, String>()));
-        mPresenter.getgreet(FireWorkPeizhitextActivity.listParams(this, TYPE));
-    }
-
-    private void pick() {
-        if (storage == null) {
-            Toast.makeText(this, "上传服务未就绪，请稍后重试", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        PictureSelector.create(this)
-                .openGallery(PictureMimeType.ofVideo())
-                .imageEngine(GlideEngine.createGlideEngine())
-                .selectionMode(PictureConfig.SINGLE)
-                .recordVideoSecond(10)
-                .forResult(188);
+        greets.load();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188 && resultCode == RESULT_OK) {
-            List<LocalMedia> selected = PictureSelector.obtainMultipleResult(data);
-            if (selected.size() > 0) {
-                String key = "greet/" + Config.uid + "-" + Up.data() + ".mp4";
-                Up.Upload(18, this, key, selected.get(0).getRealPath(), storage.getRegion(), storage.getBucket());
-            }
-        }
+        greets.picked(requestCode, resultCode, data, 18, ".mp4");
     }
 
-    /** The video is stored: add the greeting with its key. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUploaded(FireWorkMessageWrap wrap) {
-        if ("peizhiVideoSuccess".equals(wrap.message)) {
-            mPresenter.greet(FireWorkPeizhitextActivity.greetParams(this, TYPE, wrap.content));
-        }
+        greets.uploaded(wrap, "peizhiVideoSuccess");
     }
 
     @Override
     public void Success(FireWorkTorageSRespone fireWorkTorageSRespone) {
-        storage = fireWorkTorageSRespone;
+        greets.setStorage(fireWorkTorageSRespone);
     }
 
     @Override
     public void GreetSuccess(String reason) {
-        Toast.makeText(this, "已提交，审核通过后可用", Toast.LENGTH_SHORT).show();
-        mPresenter.getgreet(FireWorkPeizhitextActivity.listParams(this, TYPE));
+        greets.added();
     }
 
     @Override
     public void GetgreetSuccess(List<FireWorkPeizhiRespone> list) {
-        adapter.setNewData(list);
+        greets.show(list);
     }
 
     @Override
     public void DelSuccess(String reason) {
-        mPresenter.getgreet(FireWorkPeizhitextActivity.listParams(this, TYPE));
+        greets.load();
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.bravirex.fireworks.mychat.module.activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +14,7 @@ import com.bravirex.fireworks.mychat.basics.Config;
 import com.bravirex.fireworks.mychat.basics.MyApplication;
 import com.bravirex.fireworks.mychat.basics.baseactivity.BaseActivity;
 import com.bravirex.fireworks.mychat.common.SharedPreferenceUtils;
+import com.bravirex.fireworks.mychat.common.SmsCodeButton;
 import com.bravirex.fireworks.mychat.common.Utils;
 import com.bravirex.fireworks.mychat.module.model.FireWorkLoginRespone;
 import com.bravirex.fireworks.mychat.module.model.FireWorkRealnameauth;
@@ -34,8 +34,7 @@ public class FireWorkPhoneLoginActivity extends BaseActivity<FireWorkPhoneLoginP
 
     private EditText etPhone;
     private EditText etCode;
-    private TextView tvGetCode;
-    private CountDownTimer mTimer;
+    private SmsCodeButton codeButton;
 
     @Override
     public int initLayout() {
@@ -52,7 +51,8 @@ public class FireWorkPhoneLoginActivity extends BaseActivity<FireWorkPhoneLoginP
         mPresenter = new FireWorkPhoneLoginPresenter(this);
         etPhone = findViewById(R.id.et_phone);
         etCode = findViewById(R.id.et_code);
-        tvGetCode = findViewById(R.id.tv_get_code);
+        TextView tvGetCode = findViewById(R.id.tv_get_code);
+        codeButton = new SmsCodeButton(etPhone, tvGetCode);
         tvGetCode.setOnClickListener(this);
         findViewById(R.id.btn_login).setOnClickListener(this);
         findViewById(R.id.toolbar_image).setOnClickListener(this);
@@ -79,14 +79,10 @@ public class FireWorkPhoneLoginActivity extends BaseActivity<FireWorkPhoneLoginP
     }
 
     private void getCode() {
-        String mobile = etPhone.getText().toString().trim();
-        if (mobile.length() != 11) {
-            Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
-            return;
+        Map<String, String> map = codeButton.codeParams();
+        if (map != null) {
+            mPresenter.getvericode(getCommonParams(map));
         }
-        Map<String, String> map = new HashMap<>();
-        map.put("mobile", mobile);
-        mPresenter.getvericode(getCommonParams(map));
     }
 
     private void login() {
@@ -118,20 +114,7 @@ public class FireWorkPhoneLoginActivity extends BaseActivity<FireWorkPhoneLoginP
 
     @Override
     public void CodeSuccess(String msg) {
-        Toast.makeText(this, "验证码已发送", Toast.LENGTH_SHORT).show();
-        tvGetCode.setEnabled(false);
-        mTimer = new CountDownTimer(60000, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                tvGetCode.setText(millisUntilFinished / 1000 + "s");
-            }
-
-            @Override
-            public void onFinish() {
-                tvGetCode.setEnabled(true);
-                tvGetCode.setText("获取验证码");
-            }
-        }.start();
+        codeButton.start();
     }
 
     @Override
@@ -235,8 +218,6 @@ public class FireWorkPhoneLoginActivity extends BaseActivity<FireWorkPhoneLoginP
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mTimer != null) {
-            mTimer.cancel();
-        }
+        codeButton.cancel();
     }
 }

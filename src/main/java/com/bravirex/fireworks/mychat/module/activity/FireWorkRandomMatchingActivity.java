@@ -1,6 +1,5 @@
 package com.bravirex.fireworks.mychat.module.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -12,19 +11,14 @@ import com.bravirex.fireworks.mychat.R;
 import com.bravirex.fireworks.mychat.basics.Config;
 import com.bravirex.fireworks.mychat.basics.baseactivity.BaseActivity;
 import com.bravirex.fireworks.mychat.common.CommonUtils;
+import com.bravirex.fireworks.mychat.function.trtc.VideoCall;
 import com.bravirex.fireworks.mychat.module.model.FireWorkChattimeRespone;
 import com.bravirex.fireworks.mychat.module.model.FireWorkHttpResult;
 import com.bravirex.fireworks.mychat.module.model.FireWorkRandomMatchRespone;
 import com.bravirex.fireworks.mychat.network.ApiService;
 import com.bravirex.fireworks.mychat.network.HttpConfig;
-import com.tencent.liteav.login.ProfileManager;
-import com.tencent.liteav.login.UserModel;
-import com.tencent.liteav.mmBeauty.MMconifg;
-import com.tencent.qcloud.tim.tuikit.live.helper.TUIKitLiveChatController;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observer;
@@ -135,10 +129,7 @@ public class FireWorkRandomMatchingActivity extends BaseActivity {
      */
     private void chattime() {
         final FireWorkRandomMatchRespone peer = matched;
-        Map<String, String> map = new HashMap<>();
-        map.put("aid", String.valueOf(peer.getUid()));
-        map.put("uid", String.valueOf(Config.uid));
-        map.put("chat", String.valueOf(VIDEO_CHAT));
+        Map<String, String> map = VideoCall.chattimeParams(String.valueOf(peer.getUid()), VIDEO_CHAT);
         map.put("type", "1");
         apiService.chattime(getCommonParams(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<FireWorkHttpResult<FireWorkChattimeRespone>>() {
@@ -173,39 +164,18 @@ public class FireWorkRandomMatchingActivity extends BaseActivity {
      */
     private void onChattime(FireWorkRandomMatchRespone peer, FireWorkChattimeRespone time) {
         if (time.getStatus() == 1) {
-            if (time.getSecond() <= 0 && time.getCoupon_second() <= 0) {
-                Intent intent = new Intent(this, FireWorkRechargeVideoActivity.class);
-                intent.putExtra("video", peer.getAvatar());
-                intent.putExtra("avatarto", peer.getAvatar());
-                startActivity(intent);
-            } else {
-                final String peerId = String.valueOf(peer.getUid());
-                MMconifg.TRTC_LIVEROOMParam(time.getCoupon_orderno(), time.getCoupon_second(), time.getSecond(),
-                        time.getOrderno(), time.getConsum(), peerId, time.getVideo());
-                ProfileManager.getInstance().getUserInfoByUserId(peerId, new ProfileManager.GetUserInfoCallback() {
-                    @Override
-                    public void onSuccess(UserModel model) {
-                        List<UserModel> models = new ArrayList<>();
-                        models.add(model);
-                        TUIKitLiveChatController.startC2CCall(VIDEO_CHAT, models);
-                        finish();
-                    }
-
-                    @Override
-                    public void onFailed(int code, String msg) {
-                        Toast.makeText(FireWorkRandomMatchingActivity.this, msg, Toast.LENGTH_SHORT).show();
-                    }
-                });
-            }
+            VideoCall.callOrRecharge(this, time, String.valueOf(peer.getUid()), peer.getAvatar(), peer.getAvatar(),
+                    new Runnable() {
+                        @Override
+                        public void run() {
+                            finish();
+                        }
+                    });
         } else if (time.getStatus() == 2) {
             Toast.makeText(this, "对方已离线，为你重新匹配", Toast.LENGTH_SHORT).show();
             match();
         } else if (time.getStatus() == 3) {
-            Toast.makeText(this, "对方只允许VIP用户与她通话", Toast.LENGTH_SHORT).show();
-            Intent intent = new Intent(this, FireWorkRechargeFragmentActivity.class);
-            intent.putExtra("viptype", 2);
-            intent.putExtra("goodstype", 3);
-            startActivity(intent);
+            VideoCall.vipOnly(this);
         }
     }
 

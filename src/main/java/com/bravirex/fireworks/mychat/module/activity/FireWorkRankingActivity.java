@@ -3,12 +3,10 @@ package com.bravirex.fireworks.mychat.module.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bravirex.fireworks.mychat.R;
+import com.bravirex.fireworks.mychat.adaptive.FireWorksTitledPagerAdapter;
 import com.bravirex.fireworks.mychat.basics.baseactivity.BaseActivity;
 import com.bravirex.fireworks.mychat.module.fragment.FireWorkConsumptionListFragment;
 import com.bravirex.fireworks.mychat.module.fragment.FireWorkToUpListFragment;
@@ -41,30 +39,8 @@ public class FireWorkRankingActivity extends BaseActivity {
             }
         });
         ViewPager pager = findViewById(R.id.ranking_viewpager);
-        pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @NonNull
-            @Override
-            public Fragment getItem(int position) {
-                switch (position) {
-                    case 0:
-                        return new FireWorkConsumptionListFragment();
-                    case 1:
-                        return new FireWorkToUpListFragment();
-                    default:
-                        return new FireWorkWeekStarFragment();
-                }
-            }
-
-            @Override
-            public int getCount() {
-                return TITLES.length;
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return TITLES[position];
-            }
-        });
+        pager.setAdapter(new FireWorksTitledPagerAdapter(getSupportFragmentManager(), TITLES,
+                new FireWorkConsumptionListFragment(), new FireWorkToUpListFragment(), new FireWorkWeekStarFragment()));
         TabLayout tabs = findViewById(R.id.ranking_tablayout);
         tabs.setupWithViewPager(pager);
     }

@@ -8,27 +8,21 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravirex.fireworks.mychat.R;
-import com.bravirex.fireworks.mychat.basics.Config;
 import com.bravirex.fireworks.mychat.basics.baseactivity.BaseActivity;
 import com.bravirex.fireworks.mychat.common.eventbus.Event;
-import com.bravirex.fireworks.mychat.common.eventbus.EventKey;
 import com.bravirex.fireworks.mychat.module.model.FireWorkMymoneyRespon;
 import com.bravirex.fireworks.mychat.module.model.FireWorkPayRespone;
 import com.bravirex.fireworks.mychat.module.model.FireWorkRecharRespone;
 import com.bravirex.fireworks.mychat.module.presenter.FireWorkRechargeFragmentPresenter;
 import com.bravirex.fireworks.mychat.module.view.FireWorkRechargeFragmentView;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -42,10 +36,7 @@ public class FireWorkRechargeFloatActivity extends BaseActivity<FireWorkRecharge
     private static final String TYPE_DIAMOND = "1";
 
     private TextView balanceText;
-    private BaseQuickAdapter<FireWorkRecharRespone.ListBean, BaseViewHolder> adapter;
-    private FireWorkRecharRespone.ListBean selected;
-    /** The order handed to WeChat and not yet asked of the server. */
-    private String orderid;
+    private FireWorkGoodsPay goods;
 
     @Override
     public int initLayout() {
@@ -73,30 +64,32 @@ public class FireWorkRechargeFloatActivity extends BaseActivity<FireWorkRecharge
                 finish();
             }
         });
-        RecyclerView list = findViewById(R.id.float_list);
-        list.setLayoutManager(new GridLayoutManager(this, 3));
-        adapter = new BaseQuickAdapter<FireWorkRecharRespone.ListBean, BaseViewHolder>(R.layout.item_recharge_goods) {
+        goods = new FireWorkGoodsPay(this, TYPE_DIAMOND, "请选择充值金额", "充值成功") {
             @Override
-            protected void convert(BaseViewHolder helper, FireWorkRecharRespone.ListBean item) {
-                helper.setText(R.id.goods_title, item.getTitle())
-                        .setText(R.id.goods_money, "¥" + item.getMoney())
-                        .setText(R.id.goods_give, item.getGive())
-                        .addOnClickListener(R.id.goods_layout);
-                helper.getView(R.id.goods_layout).setSelected(item == selected);
+            protected void requestList(Map<String, String> params) {
+                mPresenter.userpaylist(getCommonParams(params));
+            }
+
+            @Override
+            protected void requestPay(Map<String, String> params) {
+                mPresenter.pay(getCommonParams(params));
+            }
+
+            @Override
+            protected void requestOrder(Map<String, String> params) {
+                mPresenter.payorder(getCommonParams(params));
+            }
+
+            @Override
+            protected void onPaid() {
+                balance();
             }
         };
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
-            @Override
-            public void onItemChildClick(BaseQuickAdapter a, View view, int position) {
-                selected = adapter.getData().get(position);
-                adapter.notifyDataSetChanged();
-            }
-        });
-        list.setAdapter(adapter);
+        goods.showGoods((RecyclerView) findViewById(R.id.float_list));
         findViewById(R.id.float_pay).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pay();
+                goods.pay();
             }
         });
     }
@@ -104,41 +97,16 @@ public class FireWorkRechargeFloatActivity extends BaseActivity<FireWorkRecharge
     @Override
     public void initData() {
         balance();
-        Map<String, String> map = new HashMap<>();
-        map.put("uid", String.valueOf(Config.uid));
-        map.put("type", TYPE_DIAMOND);
-        mPresenter.userpaylist(getCommonParams(map));
+        goods.loadGoods();
     }
 
     private void balance() {
-        Map<String, String> map = new HashMap<>();
-        map.put("uid", String.valueOf(Config.uid));
-        mPresenter.balance(getCommonParams(map));
+        mPresenter.balance(getCommonParams(FireWorkGoodsPay.uidParams()));
     }
 
-    private void pay() {
-        if (selected == null) {
-            Toast.makeText(this, "请选择充值金额", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        Config.zongtype = TYPE_DIAMOND;
-        Map<String, String> map = new HashMap<>();
-        map.put("uid", String.valueOf(Config.uid));
-        map.put("id", selected.getId());
-        map.put("paytype", FireWorkRechargeFragmentActivity.PAYTYPE_WX);
-        mPresenter.pay(getCommonParams(map));
-    }
-
-    /** WXPayEntryActivity posts UPDATE_RECHARGE_BALANCE when WeChat says paid; the server decides. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
-        if (event.msg == EventKey.UPDATE_RECHARGE_BALANCE && orderid != null) {
-            Map<String, String> map = new HashMap<>();
-            map.put("uid", String.valueOf(Config.uid));
-            map.put("orderid", orderid);
-            orderid = null;
-            mPresenter.payorder(getCommonParams(map));
-        }
+        goods.onEvent(event);
     }
 
     @Override
@@ -148,28 +116,17 @@ public class FireWorkRechargeFloatActivity extends BaseActivity<FireWorkRecharge
 
     @Override
     public void PayDiamondlist(FireWorkRecharRespone respone) {
-        adapter.setNewData(respone.getList());
-        selected = adapter.getData().isEmpty() ? null : adapter.getData().get(0);
+        goods.setGoods(respone);
     }
 
     @Override
     public void Paysuccess(FireWorkPayRespone respone) {
-        if (FireWorkRechargeFragmentActivity.startWxPay(this, respone)) {
-            orderid = respone.getOrderid();
-        } else {
-            Toast.makeText(this, "未安装微信，无法完成支付", Toast.LENGTH_SHORT).show();
-        }
+        goods.ordered(respone);
     }
 
     @Override
     public void Payordersuccess(String msg) {
-        if (FireWorkRechargeFragmentActivity.isPaid(msg)) {
-            Toast.makeText(this, "充值成功", Toast.LENGTH_SHORT).show();
-            EventBus.getDefault().post(new Event(EventKey.UPDATAMY));
-            balance();
-        } else {
-            Toast.makeText(this, "订单未支付", Toast.LENGTH_SHORT).show();
-        }
+        goods.checked(msg);
     }
 
     @Override

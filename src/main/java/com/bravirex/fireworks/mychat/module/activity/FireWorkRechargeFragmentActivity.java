@@ -1,6 +1,5 @@
 package com.bravirex.fireworks.mychat.module.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -16,22 +15,13 @@ import com.bravirex.fireworks.mychat.common.eventbus.Event;
 import com.bravirex.fireworks.mychat.common.eventbus.EventKey;
 import com.bravirex.fireworks.mychat.module.model.FireWorkGetNewWechatAppId;
 import com.bravirex.fireworks.mychat.module.model.FireWorkMymoneyRespon;
-import com.bravirex.fireworks.mychat.module.model.FireWorkPayRespone;
 import com.bravirex.fireworks.mychat.module.presenter.FireWorkRechargeFragmentActivityPresenter;
 import com.bravirex.fireworks.mychat.module.view.FireWorkRechargeFragmentActivityView;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * The recharge centre: the balance on top and the tabs of Config.RechargeTitle (diamonds, video
@@ -40,34 +30,7 @@ import java.util.Map;
 public class FireWorkRechargeFragmentActivity extends BaseActivity<FireWorkRechargeFragmentActivityPresenter>
         implements FireWorkRechargeFragmentActivityView {
 
-    /** pay/init paytype of WeChat pay, the only way to pay this app can hand on. */
-    public static final String PAYTYPE_WX = "1";
-
     private TextView balanceText;
-
-    /**
-     * Hands an order made by pay/init to the WeChat app. False when no WeChat app took it (no
-     * WeChat app on the device); the result then never comes back through WXPayEntryActivity.
-     */
-    public static boolean startWxPay(Context context, FireWorkPayRespone order) {
-        IWXAPI api = WXAPIFactory.createWXAPI(context, order.getAppid(), false);
-        api.registerApp(order.getAppid());
-        PayReq req = new PayReq();
-        req.appId = order.getAppid();
-        req.partnerId = order.getPartnerid();
-        req.prepayId = order.getPrepayid();
-        req.nonceStr = order.getNoncestr();
-        req.timeStamp = order.getTimestamp();
-        req.packageValue = order.getPackageValue();
-        req.sign = order.getSign();
-        return api.sendReq(req);
-    }
-
-    /** Reads a pay/order answer: status 1 is an order the server has seen paid. */
-    public static boolean isPaid(String order) {
-        JsonObject object = JsonParser.parseString(order).getAsJsonObject();
-        return object.has("status") && object.get("status").getAsInt() == 1;
-    }
 
     @Override
     public int initLayout() {
@@ -109,9 +72,7 @@ public class FireWorkRechargeFragmentActivity extends BaseActivity<FireWorkRecha
     }
 
     private void balance() {
-        Map<String, String> map = new HashMap<>();
-        map.put("uid", String.valueOf(Config.uid));
-        mPresenter.balance(getCommonParams(map));
+        mPresenter.balance(getCommonParams(FireWorkGoodsPay.uidParams()));
     }
 
     /** A page posts UPDATAMY once the server has confirmed an order; the balance is read again. */

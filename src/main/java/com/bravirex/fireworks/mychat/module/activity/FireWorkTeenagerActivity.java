@@ -2,7 +2,6 @@ package com.bravirex.fireworks.mychat.module.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -12,6 +11,7 @@ import android.widget.Toast;
 import com.bravirex.fireworks.mychat.R;
 import com.bravirex.fireworks.mychat.basics.Config;
 import com.bravirex.fireworks.mychat.basics.baseactivity.BaseActivity;
+import com.bravirex.fireworks.mychat.common.SmsCodeButton;
 import com.bravirex.fireworks.mychat.module.presenter.FireWorkTeenagerSwitchPresenter;
 import com.bravirex.fireworks.mychat.module.view.FireWorkTeenagerSwitchView;
 
@@ -29,8 +29,7 @@ public class FireWorkTeenagerActivity extends BaseActivity<FireWorkTeenagerSwitc
     private int openStatus;
     private EditText etPhone;
     private EditText etCode;
-    private TextView tvGetCode;
-    private CountDownTimer mTimer;
+    private SmsCodeButton codeButton;
 
     @Override
     public int initLayout() {
@@ -47,7 +46,8 @@ public class FireWorkTeenagerActivity extends BaseActivity<FireWorkTeenagerSwitc
         mPresenter = new FireWorkTeenagerSwitchPresenter(this);
         etPhone = findViewById(R.id.et_phone);
         etCode = findViewById(R.id.et_code);
-        tvGetCode = findViewById(R.id.tv_get_code);
+        TextView tvGetCode = findViewById(R.id.tv_get_code);
+        codeButton = new SmsCodeButton(etPhone, tvGetCode);
         TextView tvState = findViewById(R.id.tv_teenager_state);
         TextView btnSwitch = findViewById(R.id.btn_teenager_switch);
         if (openStatus == 1) {
@@ -86,14 +86,10 @@ public class FireWorkTeenagerActivity extends BaseActivity<FireWorkTeenagerSwitc
     }
 
     private void getCode() {
-        String mobile = etPhone.getText().toString().trim();
-        if (mobile.length() != 11) {
-            Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
-            return;
+        Map<String, String> map = codeButton.codeParams();
+        if (map != null) {
+            mPresenter.getvericode(getCommonParams(map));
         }
-        Map<String, String> map = new HashMap<>();
-        map.put("mobile", mobile);
-        mPresenter.getvericode(getCommonParams(map));
     }
 
     private void switchModel() {
@@ -133,20 +129,7 @@ public class FireWorkTeenagerActivity extends BaseActivity<FireWorkTeenagerSwitc
 
     @Override
     public void CodeSuccess(String s) {
-        Toast.makeText(this, "验证码已发送", Toast.LENGTH_SHORT).show();
-        tvGetCode.setEnabled(false);
-        mTimer = new CountDownTimer(60000, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                tvGetCode.setText(millisUntilFinished / 1000 + "s");
-            }
-
-            @Override
-            public void onFinish() {
-                tvGetCode.setEnabled(true);
-                tvGetCode.setText("获取验证码");
-            }
-        }.start();
+        codeButton.start();
     }
 
     @Override
@@ -157,8 +140,6 @@ public class FireWorkTeenagerActivity extends BaseActivity<FireWorkTeenagerSwitc
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mTimer != null) {
-            mTimer.cancel();
-        }
+        codeButton.cancel();
     }
 }

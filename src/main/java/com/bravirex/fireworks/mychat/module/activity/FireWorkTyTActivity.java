@@ -1,6 +1,5 @@
 package com.bravirex.fireworks.mychat.module.activity;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
@@ -19,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravirex.fireworks.mychat.R;
 import com.bravirex.fireworks.mychat.basics.Config;
 import com.bravirex.fireworks.mychat.basics.baseactivity.BaseActivity;
+import com.bravirex.fireworks.mychat.function.trtc.VideoCall;
 import com.bravirex.fireworks.mychat.module.model.FireWorkChattimeRespone;
 import com.bravirex.fireworks.mychat.module.model.FireWorkTytRespone;
 import com.bravirex.fireworks.mychat.module.presenter.FireWorkTyTPresenter;
@@ -26,12 +26,7 @@ import com.bravirex.fireworks.mychat.module.view.FireWorkTyTView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.tencent.liteav.login.ProfileManager;
-import com.tencent.liteav.login.UserModel;
-import com.tencent.liteav.mmBeauty.MMconifg;
-import com.tencent.qcloud.tim.tuikit.live.helper.TUIKitLiveChatController;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -112,10 +107,7 @@ public class FireWorkTyTActivity extends BaseActivity<FireWorkTyTPresenter> impl
                 if (String.valueOf(Config.uid).equals(String.valueOf(item.getUid()))) {
                     return;
                 }
-                PERMISSIONS = new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
-                if (mPermissionsChecker.lacksPermissions(PERMISSIONS)) {
-                    startPermissionsActivity();
-                } else {
+                if (VideoCall.permitted(FireWorkTyTActivity.this)) {
                     chattime(item.getUid(), item.getAvatar());
                 }
             }
@@ -176,11 +168,7 @@ public class FireWorkTyTActivity extends BaseActivity<FireWorkTyTPresenter> impl
     private void chattime(int aid, String avatar) {
         callId = aid;
         callAvatar = avatar;
-        Map<String, String> map = new HashMap<>();
-        map.put("aid", String.valueOf(aid));
-        map.put("uid", String.valueOf(Config.uid));
-        map.put("chat", "2");
-        Map<String, String> params = getCommonParams(map);
+        Map<String, String> params = getCommonParams(VideoCall.chattimeParams(String.valueOf(aid), 2));
         params.put("type", "1");
         mPresenter.chattime(params);
     }
@@ -194,43 +182,9 @@ public class FireWorkTyTActivity extends BaseActivity<FireWorkTyTPresenter> impl
         }
     }
 
-    /**
-     * Status 1 starts the video call, or opens the video recharge when no time is left; 2 means
-     * the other side is in a call; 3 means calls need VIP.
-     */
     @Override
     public void Chattimesuccess(FireWorkChattimeRespone result) {
-        if (result.getStatus() == 1) {
-            if (result.getSecond() <= 0 && result.getCoupon_second() <= 0) {
-                Intent intent = new Intent(this, FireWorkRechargeVideoActivity.class);
-                intent.putExtra("video", "");
-                intent.putExtra("avatarto", callAvatar);
-                startActivity(intent);
-                return;
-            }
-            MMconifg.TRTC_LIVEROOMParam(result.getCoupon_orderno(), result.getCoupon_second(), result.getSecond(),
-                    result.getOrderno(), result.getConsum(), String.valueOf(callId), result.getVideo());
-            ProfileManager.getInstance().getUserInfoByUserId(String.valueOf(callId), new ProfileManager.GetUserInfoCallback() {
-                @Override
-                public void onSuccess(UserModel model) {
-                    List<UserModel> models = new ArrayList<>();
-                    models.add(model);
-                    TUIKitLiveChatController.startC2CCall(2, models);
-                }
-
-                @Override
-                public void onFailed(int code, String msg) {
-                    Toast.makeText(FireWorkTyTActivity.this, msg, Toast.LENGTH_SHORT).show();
-                }
-            });
-        } else if (result.getStatus() == 2) {
-            Toast.makeText(this, "对方正在通话中", Toast.LENGTH_SHORT).show();
-        } else if (result.getStatus() == 3) {
-            Intent intent = new Intent(this, FireWorkRechargeFragmentActivity.class);
-            intent.putExtra("viptype", Config.vip == 1 ? 1 : 0);
-            intent.putExtra("goodstype", 3);
-            startActivity(intent);
-        }
+        VideoCall.answer(this, result, String.valueOf(callId), callAvatar);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.bravirex.fireworks.mychat.module.activity;
 
-import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,8 +23,8 @@ import com.bravirex.fireworks.mychat.basics.Config;
 import com.bravirex.fireworks.mychat.basics.MyApplication;
 import com.bravirex.fireworks.mychat.basics.baseactivity.BaseActivity;
 import com.bravirex.fireworks.mychat.common.CommonUtils;
-import com.bravirex.fireworks.mychat.common.dialog.AuthTipDialog;
 import com.bravirex.fireworks.mychat.function.tim.chat.ChatActivity;
+import com.bravirex.fireworks.mychat.function.trtc.VideoCall;
 import com.bravirex.fireworks.mychat.module.model.FireWorkChattimeRespone;
 import com.bravirex.fireworks.mychat.module.model.FireWorkFollowstatusRespone;
 import com.bravirex.fireworks.mychat.module.model.FireWorkYonghuRespone;
@@ -33,15 +32,10 @@ import com.bravirex.fireworks.mychat.module.presenter.FireWorkYonghuziliaoPresen
 import com.bravirex.fireworks.mychat.module.view.FireWorkYonghuziliaoView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.tencent.liteav.login.ProfileManager;
-import com.tencent.liteav.login.UserModel;
-import com.tencent.liteav.mmBeauty.MMconifg;
-import com.tencent.qcloud.tim.tuikit.live.helper.TUIKitLiveChatController;
 import com.tencent.qcloud.tim.uikit.component.CircleImageView;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -190,14 +184,7 @@ public class FireWorkUserInfoActivity extends BaseActivity<FireWorkYonghuziliaoP
     }
 
     private void startCall() {
-        if ("1".equals(Config.sex) && Config.REAL_NAME_STATUS != 1) {
-            AuthTipDialog.getDefault().showTipDialog(this);
-            return;
-        }
-        PERMISSIONS = new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
-        if (mPermissionsChecker.lacksPermissions(PERMISSIONS)) {
-            startPermissionsActivity();
-        } else {
+        if (VideoCall.realNamed(this) && VideoCall.permitted(this)) {
             chattime();
         }
     }
@@ -205,7 +192,7 @@ public class FireWorkUserInfoActivity extends BaseActivity<FireWorkYonghuziliaoP
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CODE && !mPermissionsChecker.lacksPermissions(PERMISSIONS)) {
+        if (requestCode == REQUEST_CODE && VideoCall.granted(this)) {
             chattime();
         }
     }
@@ -214,9 +201,7 @@ public class FireWorkUserInfoActivity extends BaseActivity<FireWorkYonghuziliaoP
      * Asks whether a video call (chat 2) with him may start.
      */
     private void chattime() {
-        Map<String, String> map = pairParams();
-        map.put("chat", "2");
-        Map<String, String> args = getCommonParams(map);
+        Map<String, String> args = getCommonParams(VideoCall.chattimeParams(String.valueOf(aid), 2));
         args.put("type", "1");
         mPresenter.chattime(args);
     }
@@ -262,21 +247,7 @@ public class FireWorkUserInfoActivity extends BaseActivity<FireWorkYonghuziliaoP
     public void Chattimesuccess(FireWorkChattimeRespone result) {
         // 1 may call, 2 he is in another call.
         if (result.getStatus() == 1) {
-            MMconifg.TRTC_LIVEROOMParam(result.getCoupon_orderno(), result.getCoupon_second(), result.getSecond(),
-                    result.getOrderno(), result.getConsum(), String.valueOf(aid), result.getVideo());
-            ProfileManager.getInstance().getUserInfoByUserId(String.valueOf(aid), new ProfileManager.GetUserInfoCallback() {
-                @Override
-                public void onSuccess(UserModel model) {
-                    List<UserModel> userModels = new ArrayList<>();
-                    userModels.add(model);
-                    TUIKitLiveChatController.startC2CCall(2, userModels);
-                }
-
-                @Override
-                public void onFailed(int code, String msg) {
-                    ToastUtil.toastShortMessage(msg);
-                }
-            });
+            VideoCall.start(this, result, String.valueOf(aid), 2, null);
         } else if (result.getStatus() == 2) {
             ToastUtil.toastLongMessage("对方正在通话中");
         } else {

@@ -1,11 +1,8 @@
 package com.bravirex.fireworks.mychat.module.activity;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Toast;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,11 +15,8 @@ import com.bravirex.fireworks.mychat.module.view.FireWorkXitongmessageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -30,9 +24,7 @@ import java.util.Map;
  * messages are marked read (message/isread).
  */
 public class FireWorkXitongmessageActivity extends BaseActivity<FireWorkXitongmessagePresenter> implements FireWorkXitongmessageView {
-    private int page = 1;
-    private RefreshLayout refreshLayout;
-    private BaseQuickAdapter<FireWorkXitongmessageRespone.ListBean, BaseViewHolder> adapter;
+    private FireWorkPagedList pages;
 
     @Override
     public int initLayout() {
@@ -52,69 +44,44 @@ public class FireWorkXitongmessageActivity extends BaseActivity<FireWorkXitongme
                 finish();
             }
         });
-        refreshLayout = findViewById(R.id.smart_refresh_layout);
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                page = 1;
-                getList();
-            }
-        });
-        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override
-            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                page++;
-                getList();
-            }
-        });
         RecyclerView re = findViewById(R.id.re);
         re.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new BaseQuickAdapter<FireWorkXitongmessageRespone.ListBean, BaseViewHolder>(R.layout.item_xitongmessage) {
+        BaseQuickAdapter<FireWorkXitongmessageRespone.ListBean, BaseViewHolder> adapter =
+                new BaseQuickAdapter<FireWorkXitongmessageRespone.ListBean, BaseViewHolder>(R.layout.item_xitongmessage) {
+                    @Override
+                    protected void convert(BaseViewHolder helper, FireWorkXitongmessageRespone.ListBean item) {
+                        helper.setText(R.id.xitong_time, item.getAdd_time())
+                                .setText(R.id.xitong_content, item.getContent());
+                    }
+                };
+        re.setAdapter(adapter);
+        pages = new FireWorkPagedList(this, (RefreshLayout) findViewById(R.id.smart_refresh_layout), adapter) {
             @Override
-            protected void convert(BaseViewHolder helper, FireWorkXitongmessageRespone.ListBean item) {
-                helper.setText(R.id.xitong_time, item.getAdd_time())
-                        .setText(R.id.xitong_content, item.getContent());
+            protected void request(int page) {
+                Map<String, String> map = new HashMap<>();
+                map.put("uid", String.valueOf(Config.uid));
+                Map<String, String> params = getCommonParams(map);
+                params.put("page", String.valueOf(page));
+                mPresenter.systemmsg(params);
+            }
+
+            @Override
+            protected void onFirstPage() {
+                Map<String, String> map = new HashMap<>();
+                map.put("uid", String.valueOf(Config.uid));
+                mPresenter.delxitong(getCommonParams(map));
             }
         };
-        re.setAdapter(adapter);
     }
 
     @Override
     public void initData() {
-        getList();
-    }
-
-    private void getList() {
-        Map<String, String> map = new HashMap<>();
-        map.put("uid", String.valueOf(Config.uid));
-        Map<String, String> params = getCommonParams(map);
-        params.put("page", String.valueOf(page));
-        mPresenter.systemmsg(params);
+        pages.load();
     }
 
     @Override
     public void Success(FireWorkXitongmessageRespone rspString) {
-        refreshLayout.finishRefresh(100);
-        refreshLayout.finishLoadMore(100);
-        List<FireWorkXitongmessageRespone.ListBean> list = rspString == null ? null : rspString.getList();
-        if (list == null || list.isEmpty()) {
-            if (page == 1) {
-                adapter.setNewData(null);
-                adapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.item_empty_data, null));
-            } else {
-                page--;
-                Toast.makeText(this, "暂无更多数据", Toast.LENGTH_SHORT).show();
-            }
-            return;
-        }
-        if (page == 1) {
-            adapter.setNewData(list);
-            Map<String, String> map = new HashMap<>();
-            map.put("uid", String.valueOf(Config.uid));
-            mPresenter.delxitong(getCommonParams(map));
-        } else {
-            adapter.addData(list);
-        }
+        pages.show(rspString == null ? null : rspString.getList());
     }
 
     @Override
@@ -124,8 +91,6 @@ public class FireWorkXitongmessageActivity extends BaseActivity<FireWorkXitongme
 
     @Override
     public void Fail(String err) {
-        refreshLayout.finishRefresh(100);
-        refreshLayout.finishLoadMore(100);
-        Toast.makeText(this, err, Toast.LENGTH_SHORT).show();
+        pages.fail(err);
     }
 }

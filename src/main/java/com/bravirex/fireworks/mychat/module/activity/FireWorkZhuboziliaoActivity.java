@@ -1,6 +1,5 @@
 package com.bravirex.fireworks.mychat.module.activity;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -24,14 +23,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.bravirex.fireworks.mychat.R;
-import com.bravirex.fireworks.mychat.adaptive.FireWorksZhuboziliaoFragmentAdapter;
+import com.bravirex.fireworks.mychat.adaptive.FireWorksTitledPagerAdapter;
 import com.bravirex.fireworks.mychat.basics.Config;
 import com.bravirex.fireworks.mychat.basics.MyApplication;
 import com.bravirex.fireworks.mychat.basics.baseactivity.BaseActivity;
-import com.bravirex.fireworks.mychat.common.dialog.AuthTipDialog;
-import com.bravirex.fireworks.mychat.common.jurisdiction.PermissionsActivity;
-import com.bravirex.fireworks.mychat.common.jurisdiction.PermissionsChecker;
 import com.bravirex.fireworks.mychat.function.tim.chat.ChatActivity;
+import com.bravirex.fireworks.mychat.function.trtc.VideoCall;
+import com.bravirex.fireworks.mychat.module.fragment.FireWorkAlbumFragment;
+import com.bravirex.fireworks.mychat.module.fragment.FireWorkContactFragment;
+import com.bravirex.fireworks.mychat.module.fragment.FireWorkVideoFragment;
 import com.bravirex.fireworks.mychat.module.model.FireWorkChattimeRespone;
 import com.bravirex.fireworks.mychat.module.model.FireWorkFollowstatusRespone;
 import com.bravirex.fireworks.mychat.module.model.FireWorkZhuboziliaoRespone;
@@ -41,16 +41,10 @@ import com.bravirex.fireworks.mychat.module.view.FireWorkContactFragmentView;
 import com.bravirex.fireworks.mychat.module.view.FireWorkVideoFragmentView;
 import com.bravirex.fireworks.mychat.module.view.FireWorkZhuboziliaoView;
 import com.google.android.material.tabs.TabLayout;
-import com.tencent.liteav.login.ProfileManager;
-import com.tencent.liteav.login.UserModel;
-import com.tencent.liteav.mmBeauty.MMconifg;
-import com.tencent.qcloud.tim.tuikit.live.helper.TUIKitLiveChatController;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -60,6 +54,8 @@ import java.util.Map;
  * get the profile loaded here through their Success.
  */
 public class FireWorkZhuboziliaoActivity extends BaseActivity<FireWorkZhuboziliaoPresenter> implements FireWorkZhuboziliaoView {
+    private static final String[] TITLES = {"相册", "视频", "联系方式"};
+
     public static int aid;
     public static String tid;
     private String avatar;
@@ -108,7 +104,8 @@ public class FireWorkZhuboziliaoActivity extends BaseActivity<FireWorkZhubozilia
 
         ViewPager viewpager = findViewById(R.id.viewpager);
         viewpager.setOffscreenPageLimit(2);
-        viewpager.setAdapter(new FireWorksZhuboziliaoFragmentAdapter(getSupportFragmentManager()));
+        viewpager.setAdapter(new FireWorksTitledPagerAdapter(getSupportFragmentManager(), TITLES,
+                new FireWorkAlbumFragment(), new FireWorkVideoFragment(), new FireWorkContactFragment()));
         TabLayout tablayout = findViewById(R.id.tablayout);
         tablayout.setupWithViewPager(viewpager);
 
@@ -200,14 +197,7 @@ public class FireWorkZhuboziliaoActivity extends BaseActivity<FireWorkZhubozilia
         if (isSelf()) {
             return;
         }
-        if ("1".equals(Config.sex) && Config.REAL_NAME_STATUS != 1) {
-            AuthTipDialog.getDefault().showTipDialog(this);
-            return;
-        }
-        PERMISSIONS = new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
-        if (mPermissionsChecker.lacksPermissions(PERMISSIONS)) {
-            startPermissionsActivity();
-        } else {
+        if (VideoCall.realNamed(this) && VideoCall.permitted(this)) {
             chattime(2);
         }
     }
@@ -216,7 +206,7 @@ public class FireWorkZhuboziliaoActivity extends BaseActivity<FireWorkZhubozilia
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The call goes ahead once the permission screen comes back with both granted.
-        if (requestCode == REQUEST_CODE && !mPermissionsChecker.lacksPermissions(PERMISSIONS)) {
+        if (requestCode == REQUEST_CODE && VideoCall.granted(this)) {
             chattime(2);
         }
     }
@@ -225,13 +215,7 @@ public class FireWorkZhuboziliaoActivity extends BaseActivity<FireWorkZhubozilia
      * Asks whether a call of kind type (2 video) may start and how much time the balance buys.
      */
     private void chattime(int type) {
-        Map<String, String> map = new HashMap<>();
-        map.put("aid", String.valueOf(aid));
-        map.put("uid", String.valueOf(Config.uid));
-        map.put("ts", String.valueOf(Config.ts));
-        map.put("token", Config.token);
-        map.put("chat", String.valueOf(type));
-        Map<String, String> args = getCommonParams(map);
+        Map<String, String> args = getCommonParams(VideoCall.chattimeParams(String.valueOf(aid), type));
         args.put("type", "1");
         mPresenter.chattime(args);
     }
@@ -307,28 +291,7 @@ public class FireWorkZhuboziliaoActivity extends BaseActivity<FireWorkZhubozilia
     public void Chattimesuccess(FireWorkChattimeRespone result) {
         // 1 may call, 2 the other side is busy, 3 only VIP users may call her.
         if (result.getStatus() == 1) {
-            if (result.getSecond() <= 0 && result.getCoupon_second() <= 0) {
-                Intent intent = new Intent(this, FireWorkRechargeVideoActivity.class);
-                intent.putExtra("video", avatar);
-                intent.putExtra("avatarto", avatar);
-                startActivity(intent);
-            } else {
-                MMconifg.TRTC_LIVEROOMParam(result.getCoupon_orderno(), result.getCoupon_second(), result.getSecond(),
-                        result.getOrderno(), result.getConsum(), String.valueOf(aid), result.getVideo());
-                ProfileManager.getInstance().getUserInfoByUserId(String.valueOf(aid), new ProfileManager.GetUserInfoCallback() {
-                    @Override
-                    public void onSuccess(UserModel model) {
-                        List<UserModel> userModels = new ArrayList<>();
-                        userModels.add(model);
-                        TUIKitLiveChatController.startC2CCall(2, userModels);
-                    }
-
-                    @Override
-                    public void onFailed(int code, String msg) {
-                        ToastUtil.toastShortMessage(msg);
-                    }
-                });
-            }
+            VideoCall.callOrRecharge(this, result, String.valueOf(aid), avatar, avatar, null);
         } else if (result.getStatus() == 2) {
             ToastUtil.toastLongMessage("对方正在通话中");
         } else if (result.getStatus() == 3) {

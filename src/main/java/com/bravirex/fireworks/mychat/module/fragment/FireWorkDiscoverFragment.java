@@ -20,7 +20,7 @@ import com.bravirex.fireworks.mychat.basics.Config;
 import com.bravirex.fireworks.mychat.basics.baseactivity.BaseFragment;
 import com.bravirex.fireworks.mychat.common.CommonUtils;
 import com.bravirex.fireworks.mychat.common.Utils;
-import com.bravirex.fireworks.mychat.module.activity.FireWorkRechargeVideoActivity;
+import com.bravirex.fireworks.mychat.function.trtc.VideoCall;
 import com.bravirex.fireworks.mychat.module.activity.FireWorkZhuboziliaoActivity;
 import com.bravirex.fireworks.mychat.module.model.FireWorkChattimeRespone;
 import com.bravirex.fireworks.mychat.module.model.FireWorkDiscoverRespone;
@@ -34,14 +34,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.tencent.liteav.login.ProfileManager;
-import com.tencent.liteav.login.UserModel;
-import com.tencent.liteav.mmBeauty.MMconifg;
-import com.tencent.qcloud.tim.tuikit.live.helper.TUIKitLiveChatController;
 
 import io.reactivex.functions.Consumer;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -172,11 +167,7 @@ public class FireWorkDiscoverFragment extends BaseFragment<FireWorkDiscoverFragm
      * Asks whether a video call (chat 2) with the anchor may start and for how long.
      */
     private void chattime(int aid) {
-        Map<String, String> map = new HashMap<>();
-        map.put("aid", String.valueOf(aid));
-        map.put("uid", String.valueOf(Config.uid));
-        map.put("chat", "2");
-        Map<String, String> commonParams = getCommonParams(map);
+        Map<String, String> commonParams = getCommonParams(VideoCall.chattimeParams(String.valueOf(aid), 2));
         commonParams.put("type", "1");
         videoPagePresenter.chattime(commonParams);
     }
@@ -213,31 +204,14 @@ public class FireWorkDiscoverFragment extends BaseFragment<FireWorkDiscoverFragm
     @Override
     public void Chattimesuccess(final FireWorkChattimeRespone s) {
         if (s.getStatus() == 1) {
-            if (s.getSecond() > 0 || s.getCoupon_second() > 0) {
+            if (VideoCall.hasTime(s)) {
                 String aid = String.valueOf(callItem.getAid());
                 if (aid.equals(String.valueOf(Config.uid))) {
                     return;
                 }
-                MMconifg.TRTC_LIVEROOMParam(s.getCoupon_orderno(), s.getCoupon_second(), s.getSecond(),
-                        s.getOrderno(), s.getConsum(), aid, s.getVideo());
-                ProfileManager.getInstance().getUserInfoByUserId(aid, new ProfileManager.GetUserInfoCallback() {
-                    @Override
-                    public void onSuccess(UserModel data) {
-                        List<UserModel> userModels = new ArrayList<>();
-                        userModels.add(data);
-                        TUIKitLiveChatController.startC2CCall(2, userModels);
-                    }
-
-                    @Override
-                    public void onFailed(int code, String msg) {
-                        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
-                    }
-                });
+                VideoCall.start(getActivity(), s, aid, 2, null);
             } else {
-                Intent intent = new Intent(getActivity(), FireWorkRechargeVideoActivity.class);
-                intent.putExtra("video", "");
-                intent.putExtra("avatarto", callItem.getAvatar());
-                startActivity(intent);
+                VideoCall.rechargeVideo(getActivity(), "", callItem.getAvatar());
             }
         } else if (s.getStatus() == 2) {
             Toast.makeText(getActivity(), "对方正在通话中", Toast.LENGTH_SHORT).show();

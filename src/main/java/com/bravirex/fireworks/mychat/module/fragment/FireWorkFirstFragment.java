@@ -12,20 +12,19 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bravirex.fireworks.mychat.R;
 import com.bravirex.fireworks.mychat.adaptive.FireWorksFriendFragmentAnchorAdapter;
+import com.bravirex.fireworks.mychat.adaptive.FireWorksTitledPagerAdapter;
 import com.bravirex.fireworks.mychat.adaptive.FireWorksRecommendFragmentManAdapter;
 import com.bravirex.fireworks.mychat.basics.Config;
 import com.bravirex.fireworks.mychat.basics.baseactivity.BaseFragment;
 import com.bravirex.fireworks.mychat.common.BannerViewHolder;
+import com.bravirex.fireworks.mychat.function.trtc.VideoCall;
 import com.bravirex.fireworks.mychat.module.activity.FireWorkRankingActivity;
-import com.bravirex.fireworks.mychat.module.activity.FireWorkRechargeFragmentActivity;
-import com.bravirex.fireworks.mychat.module.activity.FireWorkRechargeVideoActivity;
 import com.bravirex.fireworks.mychat.module.activity.FireWorkSearchDataActivity;
 import com.bravirex.fireworks.mychat.module.model.FireWorkChattimeRespone;
 import com.bravirex.fireworks.mychat.module.model.FireWorkFriendsListRespone;
@@ -42,15 +41,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.tencent.liteav.login.ProfileManager;
-import com.tencent.liteav.login.UserModel;
-import com.tencent.liteav.mmBeauty.MMconifg;
-import com.tencent.qcloud.tim.tuikit.live.helper.TUIKitLiveChatController;
 import com.zhouwei.mzbanner.MZBannerView;
 import com.zhouwei.mzbanner.holder.MZHolderCreator;
 import com.zhouwei.mzbanner.holder.MZViewHolder;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -92,32 +86,8 @@ public class FireWorkFirstFragment extends BaseFragment<FireWorkFirstFragmentPre
         mPresenter = new FireWorkFirstFragmentPresenter(this);
         friendsPresenter = new FireWorkFriendsFragmentPresenter(this);
         ViewPager pager = mContentView.findViewById(R.id.first_viewpager);
-        pager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
-            @NonNull
-            @Override
-            public Fragment getItem(int position) {
-                switch (position) {
-                    case 0:
-                        return new RecommendPage();
-                    case 1:
-                        return new FireWorkNewPeopleFragment();
-                    case 2:
-                        return new FireWorkHomeFocusFragment();
-                    default:
-                        return new FireWorkSwipeCardFragment();
-                }
-            }
-
-            @Override
-            public int getCount() {
-                return TITLES.length;
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return TITLES[position];
-            }
-        });
+        pager.setAdapter(new FireWorksTitledPagerAdapter(getChildFragmentManager(), TITLES, new RecommendPage(),
+                new FireWorkNewPeopleFragment(), new FireWorkHomeFocusFragment(), new FireWorkSwipeCardFragment()));
         TabLayout tabs = mContentView.findViewById(R.id.first_tablayout);
         tabs.setupWithViewPager(pager);
         mContentView.findViewById(R.id.first_search).setOnClickListener(new View.OnClickListener() {
@@ -221,11 +191,7 @@ public class FireWorkFirstFragment extends BaseFragment<FireWorkFirstFragmentPre
     private void chattime(int aid, String avatar) {
         callId = aid;
         callAvatar = avatar;
-        Map<String, String> map = new HashMap<>();
-        map.put("aid", String.valueOf(aid));
-        map.put("uid", String.valueOf(Config.uid));
-        map.put("chat", "2");
-        Map<String, String> params = getCommonParams(map);
+        Map<String, String> params = getCommonParams(VideoCall.chattimeParams(String.valueOf(aid), 2));
         params.put("type", "1");
         friendsPresenter.chattime(params);
     }
@@ -275,43 +241,9 @@ public class FireWorkFirstFragment extends BaseFragment<FireWorkFirstFragmentPre
 
     }
 
-    /**
-     * Status 1 starts the video call, or opens the video recharge when no time is left; 2 means
-     * the other side is in a call; 3 means calls need VIP.
-     */
     @Override
     public void Chattimesuccess(FireWorkChattimeRespone result) {
-        if (result.getStatus() == 1) {
-            if (result.getSecond() <= 0 && result.getCoupon_second() <= 0) {
-                Intent intent = new Intent(getActivity(), FireWorkRechargeVideoActivity.class);
-                intent.putExtra("video", "");
-                intent.putExtra("avatarto", callAvatar);
-                startActivity(intent);
-                return;
-            }
-            MMconifg.TRTC_LIVEROOMParam(result.getCoupon_orderno(), result.getCoupon_second(), result.getSecond(),
-                    result.getOrderno(), result.getConsum(), String.valueOf(callId), result.getVideo());
-            ProfileManager.getInstance().getUserInfoByUserId(String.valueOf(callId), new ProfileManager.GetUserInfoCallback() {
-                @Override
-                public void onSuccess(UserModel model) {
-                    List<UserModel> models = new ArrayList<>();
-                    models.add(model);
-                    TUIKitLiveChatController.startC2CCall(2, models);
-                }
-
-                @Override
-                public void onFailed(int code, String msg) {
-                    Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
-                }
-            });
-        } else if (result.getStatus() == 2) {
-            Toast.makeText(getActivity(), "对方正在通话中", Toast.LENGTH_SHORT).show();
-        } else if (result.getStatus() == 3) {
-            Intent intent = new Intent(getActivity(), FireWorkRechargeFragmentActivity.class);
-            intent.putExtra("viptype", Config.vip == 1 ? 1 : 0);
-            intent.putExtra("goodstype", 3);
-            startActivity(intent);
-        }
+        VideoCall.answer(getActivity(), result, String.valueOf(callId), callAvatar);
     }
 
     /** Status 1: today's gold is still to be claimed, so the sign-in button shows. */

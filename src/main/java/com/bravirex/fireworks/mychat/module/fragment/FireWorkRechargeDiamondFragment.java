@@ -6,15 +6,12 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravirex.fireworks.mychat.R;
-import com.bravirex.fireworks.mychat.basics.Config;
 import com.bravirex.fireworks.mychat.basics.baseactivity.BaseFragment;
 import com.bravirex.fireworks.mychat.common.eventbus.Event;
-import com.bravirex.fireworks.mychat.common.eventbus.EventKey;
-import com.bravirex.fireworks.mychat.module.activity.FireWorkRechargeFragmentActivity;
+import com.bravirex.fireworks.mychat.module.activity.FireWorkGoodsPay;
 import com.bravirex.fireworks.mychat.module.model.FireWorkDiamondFragmentBean;
 import com.bravirex.fireworks.mychat.module.model.FireWorkMymoneyRespon;
 import com.bravirex.fireworks.mychat.module.model.FireWorkPayRespone;
@@ -22,14 +19,11 @@ import com.bravirex.fireworks.mychat.module.model.FireWorkRecharRespone;
 import com.bravirex.fireworks.mychat.module.model.FireWorkVipDiversionsRespone;
 import com.bravirex.fireworks.mychat.module.presenter.FireWorkRechargeDiamondFragmentPresenter;
 import com.bravirex.fireworks.mychat.module.view.FireWorkRechargeDiamondFragmentView;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -43,10 +37,7 @@ public class FireWorkRechargeDiamondFragment extends BaseFragment<FireWorkRechar
     private static final String ARG_TITLE = "title";
 
     private String type;
-    private BaseQuickAdapter<FireWorkRecharRespone.ListBean, BaseViewHolder> adapter;
-    private FireWorkRecharRespone.ListBean selected;
-    /** The order handed to WeChat and not yet asked of the server. */
-    private String orderid;
+    private FireWorkGoodsPay goods;
 
     public static FireWorkRechargeDiamondFragment newInstance(String type, String title) {
         FireWorkRechargeDiamondFragment fragment = new FireWorkRechargeDiamondFragment();
@@ -78,90 +69,54 @@ public class FireWorkRechargeDiamondFragment extends BaseFragment<FireWorkRechar
             hint.setText(title);
             hint.setVisibility(View.VISIBLE);
         }
-        RecyclerView list = root.findViewById(R.id.diamond_list);
-        list.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        adapter = new BaseQuickAdapter<FireWorkRecharRespone.ListBean, BaseViewHolder>(R.layout.item_recharge_goods) {
+        goods = new FireWorkGoodsPay(getActivity(), type, "请选择充值金额", "充值成功") {
             @Override
-            protected void convert(BaseViewHolder helper, FireWorkRecharRespone.ListBean item) {
-                helper.setText(R.id.goods_title, item.getTitle())
-                        .setText(R.id.goods_money, "¥" + item.getMoney())
-                        .setText(R.id.goods_give, item.getGive())
-                        .addOnClickListener(R.id.goods_layout);
-                helper.getView(R.id.goods_layout).setSelected(item == selected);
+            protected void requestList(Map<String, String> params) {
+                mPresenter.userpaylist(getCommonParams(params));
+            }
+
+            @Override
+            protected void requestPay(Map<String, String> params) {
+                mPresenter.pay(getCommonParams(params));
+            }
+
+            @Override
+            protected void requestOrder(Map<String, String> params) {
+                mPresenter.payorder(getCommonParams(params));
             }
         };
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
-            @Override
-            public void onItemChildClick(BaseQuickAdapter a, View view, int position) {
-                selected = adapter.getData().get(position);
-                adapter.notifyDataSetChanged();
-            }
-        });
-        list.setAdapter(adapter);
+        goods.showGoods((RecyclerView) root.findViewById(R.id.diamond_list));
         root.findViewById(R.id.diamond_pay).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pay();
+                goods.pay();
             }
         });
     }
 
     @Override
     public void initData() {
-        Map<String, String> map = new HashMap<>();
-        map.put("uid", String.valueOf(Config.uid));
-        map.put("type", type);
-        mPresenter.userpaylist(getCommonParams(map));
+        goods.loadGoods();
     }
 
-    private void pay() {
-        if (selected == null) {
-            Toast.makeText(getActivity(), "请选择充值金额", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        Config.zongtype = type;
-        Map<String, String> map = new HashMap<>();
-        map.put("uid", String.valueOf(Config.uid));
-        map.put("id", selected.getId());
-        map.put("paytype", FireWorkRechargeFragmentActivity.PAYTYPE_WX);
-        mPresenter.pay(getCommonParams(map));
-    }
-
-    /** WXPayEntryActivity posts UPDATE_RECHARGE_BALANCE when WeChat says paid; the server decides. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
-        if (event.msg == EventKey.UPDATE_RECHARGE_BALANCE && orderid != null) {
-            Map<String, String> map = new HashMap<>();
-            map.put("uid", String.valueOf(Config.uid));
-            map.put("orderid", orderid);
-            orderid = null;
-            mPresenter.payorder(getCommonParams(map));
-        }
+        goods.onEvent(event);
     }
 
     @Override
     public void PayDiamondlist(FireWorkRecharRespone respone) {
-        adapter.setNewData(respone.getList());
-        selected = adapter.getData().isEmpty() ? null : adapter.getData().get(0);
+        goods.setGoods(respone);
     }
 
     @Override
     public void Paysuccess(FireWorkPayRespone respone) {
-        if (FireWorkRechargeFragmentActivity.startWxPay(getActivity(), respone)) {
-            orderid = respone.getOrderid();
-        } else {
-            Toast.makeText(getActivity(), "未安装微信，无法完成支付", Toast.LENGTH_SHORT).show();
-        }
+        goods.ordered(respone);
     }
 
     @Override
     public void Payordersuccess(String msg) {
-        if (FireWorkRechargeFragmentActivity.isPaid(msg)) {
-            Toast.makeText(getActivity(), "充值成功", Toast.LENGTH_SHORT).show();
-            EventBus.getDefault().post(new Event(EventKey.UPDATAMY));
-        } else {
-            Toast.makeText(getActivity(), "订单未支付", Toast.LENGTH_SHORT).show();
-        }
+        goods.checked(msg);
     }
 
     @Override

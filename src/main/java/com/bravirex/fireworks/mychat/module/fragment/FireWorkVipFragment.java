@@ -1,29 +1,21 @@
 package com.bravirex.fireworks.mychat.module.fragment;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bravirex.fireworks.mychat.R;
-import com.bravirex.fireworks.mychat.basics.Config;
 import com.bravirex.fireworks.mychat.basics.baseactivity.BaseFragment;
 import com.bravirex.fireworks.mychat.common.eventbus.Event;
-import com.bravirex.fireworks.mychat.common.eventbus.EventKey;
-import com.bravirex.fireworks.mychat.module.activity.FireWorkRechargeFragmentActivity;
 import com.bravirex.fireworks.mychat.module.model.FireWorkFriendsRespone;
 import com.bravirex.fireworks.mychat.module.model.FireWorkMymoneyRespon;
 import com.bravirex.fireworks.mychat.module.model.FireWorkPayRespone;
@@ -32,20 +24,12 @@ import com.bravirex.fireworks.mychat.module.model.FireWorkVipDiversionsRespone;
 import com.bravirex.fireworks.mychat.module.presenter.FireWorkVipPresenter;
 import com.bravirex.fireworks.mychat.module.view.FireWorkAutoPollRecyclerView;
 import com.bravirex.fireworks.mychat.module.view.FireWorkVipView;
-import com.bumptech.glide.Glide;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.youth.banner.Banner;
-import com.youth.banner.adapter.BannerImageAdapter;
-import com.youth.banner.holder.BannerImageHolder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -53,9 +37,12 @@ import java.util.Map;
  * pay and the buy button. VIP is only shown as held once user/balance says so.
  */
 public class FireWorkVipFragment extends BaseFragment<FireWorkVipPresenter> implements FireWorkVipView {
+    /** Goods type of the VIP packages for user/paylist. */
     private static final String ARG_TYPE = "type";
+    /** Banner place for user/getpicture2. */
     private static final String ARG_POSITION = "position";
 
+    // Filled by FireWorkVipFragment_ViewBinding; FireWorkVipPage works on the same views.
     @BindView(R.id.banner)
     Banner banner;
     @BindView(R.id.title)
@@ -81,17 +68,7 @@ public class FireWorkVipFragment extends BaseFragment<FireWorkVipPresenter> impl
     @BindView(R.id.btn_recharge)
     Button btnRecharge;
 
-    /** Goods type of the VIP packages for user/paylist. */
-    private int type;
-    /** Banner place for user/getpicture2. */
-    private int position;
-    private BaseQuickAdapter<FireWorkRecharRespone.ListBean, BaseViewHolder> goodsAdapter;
-    private BaseQuickAdapter<FireWorkPayRespone.PayTypeBean, BaseViewHolder> payAdapter;
-    private final List<FireWorkVipDiversionsRespone.ListBean> notices = new ArrayList<>();
-    private FireWorkRecharRespone.ListBean selected;
-    private String paytype = FireWorkRechargeFragmentActivity.PAYTYPE_WX;
-    /** The order handed to WeChat and not yet asked of the server. */
-    private String orderid;
+    private FireWorkVipPage page;
 
     public static FireWorkVipFragment newInstance(int type, int position) {
         FireWorkVipFragment fragment = new FireWorkVipFragment();
@@ -107,15 +84,13 @@ public class FireWorkVipFragment extends BaseFragment<FireWorkVipPresenter> impl
         switch (view.getId()) {
             case R.id.tv_give:
             case R.id.give_layout:
-                if (selected != null && !TextUtils.isEmpty(selected.getGive())) {
-                    Toast.makeText(getActivity(), "开通即送：" + selected.getGive(), Toast.LENGTH_SHORT).show();
-                }
+                page.showGive();
                 break;
             case R.id.ll_type:
-                rvPay.setVisibility(rvPay.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+                page.togglePayTypes();
                 break;
             case R.id.btn_recharge:
-                pay();
+                page.pay();
                 break;
             case R.id.toolbar_image:
                 getActivity().finish();
@@ -131,173 +106,63 @@ public class FireWorkVipFragment extends BaseFragment<FireWorkVipPresenter> impl
     @Override
     public void init(Bundle savedInstanceState) {
         mPresenter = new FireWorkVipPresenter(this);
-        type = getArguments().getInt(ARG_TYPE);
-        position = getArguments().getInt(ARG_POSITION);
         EventBus.getDefault().register(this);
     }
 
     @Override
     public void initView() {
-        re.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        goodsAdapter = new BaseQuickAdapter<FireWorkRecharRespone.ListBean, BaseViewHolder>(R.layout.item_recharge_goods) {
+        page = new FireWorkVipPage(getActivity(), getView(), getViewLifecycleOwner(), mPresenter,
+                getArguments().getInt(ARG_TYPE), getArguments().getInt(ARG_POSITION)) {
             @Override
-            protected void convert(BaseViewHolder helper, FireWorkRecharRespone.ListBean item) {
-                helper.setText(R.id.goods_title, item.getTitle())
-                        .setText(R.id.goods_money, "¥" + item.getMoney())
-                        .setText(R.id.goods_give, item.getGive())
-                        .addOnClickListener(R.id.goods_layout);
-                helper.getView(R.id.goods_layout).setSelected(item == selected);
+            protected Map<String, String> commonParams(Map<String, String> params) {
+                return getCommonParams(params);
             }
         };
-        goodsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
-            @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                select(goodsAdapter.getData().get(position));
-            }
-        });
-        re.setAdapter(goodsAdapter);
-
-        rvPay.setLayoutManager(new LinearLayoutManager(getActivity()));
-        payAdapter = new BaseQuickAdapter<FireWorkPayRespone.PayTypeBean, BaseViewHolder>(R.layout.item_pay_type) {
-            @Override
-            protected void convert(BaseViewHolder helper, FireWorkPayRespone.PayTypeBean item) {
-                helper.setText(R.id.pay_type_name, item.getName()).addOnClickListener(R.id.pay_type_name);
-            }
-        };
-        payAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
-            @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                FireWorkPayRespone.PayTypeBean bean = payAdapter.getData().get(position);
-                paytype = bean.getType();
-                tvPayType.setText(bean.getName());
-                rvPay.setVisibility(View.GONE);
-            }
-        });
-        rvPay.setAdapter(payAdapter);
-
-        // Reverse layout with a negative auto-scroll: the notices climb up from the bottom.
-        vip_re_reverse.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, true));
-        vip_re_reverse.setAdapter(new NoticeAdapter(notices));
     }
 
     @Override
     public void initData() {
-        mPresenter.balance(getCommonParams(uidParams()));
-        mPresenter.payMethod(getCommonParams(uidParams()));
-        mPresenter.SignBroadcas(getCommonParams(uidParams()));
-        Map<String, String> list = uidParams();
-        list.put("type", String.valueOf(type));
-        mPresenter.userpaylist(getCommonParams(list));
-        Map<String, String> pictures = uidParams();
-        pictures.put("p_position", String.valueOf(position));
-        pictures.put("type", Config.sex.equals("0") ? "0" : "2");
-        mPresenter.Gettagpicture(getCommonParams(pictures));
+        page.load();
     }
 
-    private Map<String, String> uidParams() {
-        Map<String, String> map = new HashMap<>();
-        map.put("uid", String.valueOf(Config.uid));
-        return map;
-    }
-
-    private void select(FireWorkRecharRespone.ListBean item) {
-        selected = item;
-        goodsAdapter.notifyDataSetChanged();
-        tvGive.setText(TextUtils.isEmpty(item.getGive()) ? "" : "开通即送：" + item.getGive());
-        btnDiscount.setText(item.getDiscount());
-        btnDiscount.setVisibility(TextUtils.isEmpty(item.getDiscount()) ? View.GONE : View.VISIBLE);
-    }
-
-    private void pay() {
-        if (selected == null) {
-            Toast.makeText(getActivity(), "请选择会员套餐", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        Config.zongtype = String.valueOf(type);
-        Map<String, String> map = uidParams();
-        map.put("id", selected.getId());
-        map.put("paytype", paytype);
-        mPresenter.pay(getCommonParams(map));
-    }
-
-    /** WXPayEntryActivity posts UPDATE_RECHARGE_BALANCE when WeChat says paid; the server decides. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
-        if (event.msg == EventKey.UPDATE_RECHARGE_BALANCE && orderid != null) {
-            Map<String, String> map = uidParams();
-            map.put("orderid", orderid);
-            orderid = null;
-            mPresenter.payorder(getCommonParams(map));
-        }
+        page.onEvent(event);
     }
 
     @Override
     public void Success(FireWorkFriendsRespone s) {
-        if (s.getPicture() == null || s.getPicture().isEmpty()) {
-            return;
-        }
-        banner.setAdapter(new BannerImageAdapter<FireWorkFriendsRespone.PictureBean>(s.getPicture()) {
-            @Override
-            public void onBindView(BannerImageHolder holder, FireWorkFriendsRespone.PictureBean data, int position, int size) {
-                Glide.with(holder.itemView).load(data.getP_image()).into(holder.imageView);
-            }
-        });
-        banner.addBannerLifecycleObserver(getViewLifecycleOwner());
+        page.showBanner(s);
     }
 
     @Override
     public void Diversionssuccess(FireWorkVipDiversionsRespone s) {
-        if (s.getList() == null || s.getList().isEmpty()) {
-            return;
-        }
-        notices.clear();
-        notices.addAll(s.getList());
-        vip_re_reverse.getAdapter().notifyDataSetChanged();
-        vip_re_reverse.start();
+        page.showNotices(s);
     }
 
     @Override
     public void Paylist(FireWorkRecharRespone s) {
-        goodsAdapter.setNewData(s.getList());
-        if (!goodsAdapter.getData().isEmpty()) {
-            select(goodsAdapter.getData().get(0));
-        }
+        page.setGoods(s);
     }
 
     @Override
     public void PayMethodSuccess(FireWorkPayRespone s) {
-        payAdapter.setNewData(s.getPaylist());
-        if (!payAdapter.getData().isEmpty()) {
-            paytype = payAdapter.getData().get(0).getType();
-            tvPayType.setText(payAdapter.getData().get(0).getName());
-        }
+        page.setPayTypes(s);
     }
 
     @Override
     public void Paysuccess(FireWorkPayRespone s) {
-        if (FireWorkRechargeFragmentActivity.startWxPay(getActivity(), s)) {
-            orderid = s.getOrderid();
-        } else {
-            Toast.makeText(getActivity(), "未安装微信，无法完成支付", Toast.LENGTH_SHORT).show();
-        }
+        page.ordered(s);
     }
 
     @Override
     public void Payordersuccess(String o) {
-        if (FireWorkRechargeFragmentActivity.isPaid(o)) {
-            Toast.makeText(getActivity(), "开通成功", Toast.LENGTH_SHORT).show();
-            EventBus.getDefault().post(new Event(EventKey.UPDATAMY));
-            mPresenter.balance(getCommonParams(uidParams()));
-        } else {
-            Toast.makeText(getActivity(), "订单未支付", Toast.LENGTH_SHORT).show();
-        }
+        page.checked(o);
     }
 
     @Override
     public void balanceSuccess(FireWorkMymoneyRespon s) {
-        Config.vip = s.getVip();
-        title.setText(s.getVip() == 1 ? "您已是VIP会员" : "开通VIP会员");
-        btnRecharge.setText(s.getVip() == 1 ? "立即续费" : "立即开通");
+        page.showVip(s);
     }
 
     @Override
@@ -307,43 +172,8 @@ public class FireWorkVipFragment extends BaseFragment<FireWorkVipPresenter> impl
 
     @Override
     public void onDestroyView() {
-        vip_re_reverse.stop();
+        page.stop();
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
-    }
-
-    /**
-     * Endless rows over the notices, so the auto-scroll never runs out. Also used by
-     * FireWorkVipActivity.
-     */
-    public static class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        private final List<FireWorkVipDiversionsRespone.ListBean> notices;
-
-        public NoticeAdapter(List<FireWorkVipDiversionsRespone.ListBean> notices) {
-            this.notices = notices;
-        }
-
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            TextView text = new TextView(parent.getContext());
-            text.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT));
-            text.setPadding(20, 8, 20, 8);
-            text.setTextColor(0xFF666666);
-            return new RecyclerView.ViewHolder(text) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            FireWorkVipDiversionsRespone.ListBean bean = notices.get(position % notices.size());
-            ((TextView) holder.itemView).setText(bean.getNickname() + " " + bean.getContent());
-        }
-
-        @Override
-        public int getItemCount() {
-            return notices.isEmpty() ? 0 : Integer.MAX_VALUE;
-        }
     }
 }
