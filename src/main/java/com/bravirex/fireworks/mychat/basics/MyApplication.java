@@ -5,13 +5,14 @@ import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
 import com.bravirex.fireworks.mychat.R;
+import com.bravirex.fireworks.mychat.common.UploadCrash.UploadCrashHandler;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The application: keeps itself reachable statically, starts utilcodex and keeps the activities
- * that ask to be closed together on logout.
+ * The application: keeps itself reachable statically, starts utilcodex and the crash log, and
+ * keeps the activities that ask to be closed together on logout.
  */
 public class MyApplication extends Application {
     private static MyApplication instance;
@@ -22,6 +23,7 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         Utils.init(this);
+        UploadCrashHandler.getInstance();
         Config.url = getString(R.string.server_url);
         Config.clause = Config.url + "clause.html";
         Config.privacy = Config.url + "privacy.html";
