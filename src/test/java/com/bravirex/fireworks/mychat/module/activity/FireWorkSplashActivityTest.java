@@ -18,6 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /** The launch: privacy consent, start-up parameters, then the saved session or the login screen. */
 public class FireWorkSplashActivityTest extends AppTest {
 
@@ -55,6 +58,25 @@ public class FireWorkSplashActivityTest extends AppTest {
 
         waitForStarted(FireWorkMainActivity.class);
         assertEquals(man.getUid(), Config.uid);
+    }
+
+    @Test
+    public void teenagerModeOpensTheTeenagerScreenInstead() throws Exception {
+        FireWorkLoginRespone man = smsLogin("13800000002");
+        Map<String, String> protect = new HashMap<>();
+        protect.put("uid", String.valueOf(man.getUid()));
+        protect.put("ts", String.valueOf(man.getTs()));
+        protect.put("token", man.getToken());
+        protect.put("status", "1");
+        protect.put("mobile", "13800000002");
+        protect.put("code", server.lastCode("13800000002"));
+        assertEquals("0", api().teenagderSwitch(protect).blockingFirst().getErrno());
+        prefs().edit().putLong("uid", man.getUid()).putLong("ts", man.getTs())
+                .putString("token", man.getToken()).commit();
+        launch();
+        clickInDialog(R.id.btn_privacy_agree);
+
+        waitForStarted(FireWorkTeenagerActivity.class);
     }
 
     @Test
