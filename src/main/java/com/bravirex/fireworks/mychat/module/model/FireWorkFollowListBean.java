@@ -69,4 +69,8 @@ public class FireWorkFollowListBean {
             return type;
         }
     }
+
+    public void setMutual_status(int mutual_status) {
+        this.mutual_status = mutual_status;
+    }
 }
