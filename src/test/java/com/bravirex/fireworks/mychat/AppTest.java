@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import com.bravirex.fireworks.mychat.basics.Config;
 import com.bravirex.fireworks.mychat.module.model.FireWorkLoginRespone;
 import com.bravirex.fireworks.mychat.network.ApiService;
 import com.bravirex.fireworks.mychat.network.HttpConfig;
@@ -107,5 +108,25 @@ public abstract class AppTest {
         login.put("mobile", mobile);
         login.put("code", server.lastCode(mobile));
         return api().MoblieLogin(login).blockingFirst().getData();
+    }
+
+    /** Signs a seeded user in by SMS and keeps the session in Config, as the sign-in screens do. */
+    protected FireWorkLoginRespone signIn(String mobile) {
+        FireWorkLoginRespone user = smsLogin(mobile);
+        Config.uid = user.getUid();
+        Config.ts = user.getTs();
+        Config.token = user.getToken();
+        Config.sex = user.getSex();
+        Config.user_sig = user.getUser_sig();
+        return user;
+    }
+
+    /** The session parameters of a signed-in user, for calls to the server as that user. */
+    protected static Map<String, String> session(FireWorkLoginRespone user) {
+        Map<String, String> q = new HashMap<>();
+        q.put("uid", String.valueOf(user.getUid()));
+        q.put("ts", String.valueOf(user.getTs()));
+        q.put("token", user.getToken());
+        return q;
     }
 }

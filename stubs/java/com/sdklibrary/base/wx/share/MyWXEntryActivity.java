@@ -9,7 +9,9 @@ public abstract class MyWXEntryActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getContentView());
+        if (getContentView() != 0) { // 0: the screen has no layout of its own
+            setContentView(getContentView());
+        }
         initView();
     }
 

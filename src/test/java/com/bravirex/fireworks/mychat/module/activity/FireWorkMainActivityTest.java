@@ -8,12 +8,10 @@ import androidx.fragment.app.Fragment;
 
 import com.bravirex.fireworks.mychat.AppTest;
 import com.bravirex.fireworks.mychat.R;
-import com.bravirex.fireworks.mychat.basics.Config;
 import com.bravirex.fireworks.mychat.module.fragment.FireWorkDynamicFragment;
 import com.bravirex.fireworks.mychat.module.fragment.FireWorkFirstFragment;
 import com.bravirex.fireworks.mychat.module.fragment.FireWorkMessageFragment;
 import com.bravirex.fireworks.mychat.module.fragment.FireWorkMyFragment;
-import com.bravirex.fireworks.mychat.module.model.FireWorkLoginRespone;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,12 +26,7 @@ public class FireWorkMainActivityTest extends AppTest {
 
     @Test
     public void eachTabShowsItsFragment() throws Exception {
-        FireWorkLoginRespone man = smsLogin("13800000001");
-        Config.uid = man.getUid();
-        Config.ts = man.getTs();
-        Config.token = man.getToken();
-        Config.sex = man.getSex();
-        Config.user_sig = man.getUser_sig();
+        signIn("13800000001");
         FireWorkMainActivity main = Robolectric.buildActivity(FireWorkMainActivity.class).setup().get();
         waitFor("the home tab", () -> showing(main, FireWorkFirstFragment.class));
 

@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /** The launch: privacy consent, start-up parameters, then the saved session or the login screen. */
@@ -63,10 +62,7 @@ public class FireWorkSplashActivityTest extends AppTest {
     @Test
     public void teenagerModeOpensTheTeenagerScreenInstead() throws Exception {
         FireWorkLoginRespone man = smsLogin("13800000002");
-        Map<String, String> protect = new HashMap<>();
-        protect.put("uid", String.valueOf(man.getUid()));
-        protect.put("ts", String.valueOf(man.getTs()));
-        protect.put("token", man.getToken());
+        Map<String, String> protect = session(man);
         protect.put("status", "1");
         protect.put("mobile", "13800000002");
         protect.put("code", server.lastCode("13800000002"));
