@@ -181,7 +181,7 @@ final class AccountPaths {
         }
         return obj("uid", u.uid, "nickname", u.nickname, "avatar", s.url(u.avatar), "vip", u.vip,
                 "gold", u.gold, "diamond", u.diamond, "follow_num", follows, "fans_num", fans,
-                "realname", u.realname, "idcard", u.idcard, "cash_status", 0, "bank_name", "", "bank_card", "",
+                "realname", u.realname, "idcard", u.idcard, "cash_status", u.realname.isEmpty() ? 0 : 1, "bank_name", "", "bank_card", "",
                 "cash_ratio", "100", "videoauth", obj("video_status", 0, "photo", "", "video", ""));
     }
 

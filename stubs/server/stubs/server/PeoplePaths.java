@@ -289,7 +289,7 @@ final class PeoplePaths {
             throw new ApiError("1023", "请选择举报原因");
         }
         s.reports.add(obj("kind", "report", "uid", me.uid, "aid", other.uid,
-                "reason", param(q, "reason"), "content", param(q, "content")));
+                "reason", param(q, "reason"), "content", param(q, "content"), "time", StandInServer.today()));
         return obj();
     }
 }

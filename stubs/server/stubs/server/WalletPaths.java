@@ -9,8 +9,10 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import stubs.server.StandInServer.ApiError;
 import stubs.server.StandInServer.Order;
@@ -22,6 +24,8 @@ import stubs.server.StandInServer.User;
  * gifts, "1001" for paid photos and videos and for contacts. A call is not refused for want of
  * gold: chattime answers the seconds the gold buys (0 sends the app to recharge) and the call is
  * charged at hang-up. Pay orders are created unpaid and stay unpaid: nothing here takes money.
+ * Every change of gold or diamonds made here is kept as a record (EarningsPaths), which the
+ * expense calendar and the profit list show.
  */
 final class WalletPaths {
 
@@ -50,11 +54,19 @@ final class WalletPaths {
     };
 
     private final StandInServer s;
+    private final EarningsPaths earnings;
+    /** Pay orders the app gave up before paying (pay/stop). */
+    private final Set<String> stopped = new HashSet<>();
 
     WalletPaths(StandInServer s) {
         this.s = s;
+        earnings = new EarningsPaths(s);
         s.route("user/balance", this::balance);
         s.route("user/paylist", this::payList);
+        s.route("user/newpaylist", this::payList);
+        s.route("app/getPayParm", q -> obj("appid", "", "gh_id", ""));
+        s.route("pay/paystatus", this::payOrder);
+        s.route("pay/stop", this::payStop);
         s.route("pay/method", this::payMethod);
         s.route("pay/init", this::payInit);
         s.route("pay/order", this::payOrder);
@@ -131,7 +143,18 @@ final class WalletPaths {
         if (o == null || o.uid != u.uid || o.item.isEmpty()) {
             throw new ApiError("1034", "订单不存在");
         }
-        return obj("orderid", o.no, "status", o.done ? 1 : 0);
+        return obj("orderid", o.no, "status", o.done ? 1 : 0, "stopped", stopped.contains(o.no) ? 1 : 0);
+    }
+
+    /** Closes an unpaid pay order that was not handed to a payment app; a paid one stays. */
+    private Object payStop(Map<String, String> q) throws ApiError {
+        payOrder(q);
+        Order o = s.orders.get(param(q, "orderid"));
+        if (o.done) {
+            throw new ApiError("1043", "订单已支付");
+        }
+        stopped.add(o.no);
+        return obj("orderid", o.no);
     }
 
     private Object payFeedback(Map<String, String> q) throws ApiError {
@@ -168,6 +191,7 @@ final class WalletPaths {
         u.signDay = today();
         int gold = SIGN_GOLD * Math.min(7, u.signDays);
         u.gold += gold;
+        earnings.record(u, false, "签到", gold);
         s.events.add(obj("nickname", u.nickname, "content", "签到领取了" + gold + "钻石"));
         return "签到成功，连续" + u.signDays + "天，获得" + gold + "钻石";
     }
@@ -183,6 +207,7 @@ final class WalletPaths {
         }
         u.goldDay = today();
         u.gold += DAILY_GOLD;
+        earnings.record(u, false, "每日领取", DAILY_GOLD);
         return obj("gold", DAILY_GOLD);
     }
 
@@ -192,7 +217,10 @@ final class WalletPaths {
         boolean first = !u.guideShown;
         u.guideShown = true;
         boolean man = u.sex.equals("0");
-        if (first && man) u.gold += GUIDE_GOLD;
+        if (first && man) {
+            u.gold += GUIDE_GOLD;
+            earnings.record(u, false, "新人礼", GUIDE_GOLD);
+        }
         return obj("status", first ? 1 : 0, "coin_num", man ? GUIDE_GOLD : 0, "coupon_num", 0,
                 "notice", man ? "" : "请文明聊天，禁止发布违规内容，违者将被封号。");
     }
@@ -266,15 +294,17 @@ final class WalletPaths {
     }
 
     /** Moves gold from the payer to the anchor's diamonds, or answers errno when it is short. */
-    private void pay(User u, long aid, int cost, String errno) throws ApiError {
+    private void pay(User u, long aid, int cost, String errno, String title) throws ApiError {
         if (u.gold < cost) {
             throw new ApiError(errno, "余额不足，请充值");
         }
         u.gold -= cost;
         u.spent += cost;
         User a = s.users.get(aid);
+        if (cost > 0) earnings.record(u, false, title, -cost);
         if (a != null) {
             a.diamond += cost;
+            if (cost > 0) earnings.record(a, true, title, cost);
             String key = StandInServer.pairKey(u.uid, aid);
             s.intimacy.put(key, s.intimacy.getOrDefault(key, 0) + cost);
         }
@@ -286,7 +316,7 @@ final class WalletPaths {
         Order o = openOrder(u, param(q, "orderno"), 2, 3);
         long second = StandInServer.parseLong(param(q, "second"));
         int cost = (int) Math.min(u.gold, (second + 59) / 60 * o.price);
-        pay(u, o.aid, cost, "1001");
+        pay(u, o.aid, cost, "1001", o.chat == 3 ? "语音通话" : "视频通话");
         o.done = true;
         return obj("consum", cost, "gold", u.gold);
     }
@@ -296,7 +326,7 @@ final class WalletPaths {
         Order o = openOrder(u, param(q, "orderno"), 5);
         String[] g = gift(param(q, "gift_id"));
         long num = Math.max(1, StandInServer.parseLong(param(q, "num")));
-        pay(u, o.aid, (int) (Integer.parseInt(g[2]) * num), "1004");
+        pay(u, o.aid, (int) (Integer.parseInt(g[2]) * num), "1004", "礼物：" + g[1]);
         o.done = true;
         User a = s.users.get(o.aid);
         String to = a == null ? "" : a.nickname;
@@ -315,7 +345,7 @@ final class WalletPaths {
         }
         String contact = a.uid + ":" + kind;
         if (!u.unlocked.contains(contact)) {
-            pay(u, a.uid, kind == 1 ? a.mobilePrice : kind == 2 ? a.wxPrice : a.qqPrice, "1001");
+            pay(u, a.uid, kind == 1 ? a.mobilePrice : kind == 2 ? a.wxPrice : a.qqPrice, "1001", "查看联系方式");
             u.unlocked.add(contact);
         }
         o.done = true;
@@ -325,7 +355,7 @@ final class WalletPaths {
     /** One paid photo or video (the request does not say whose). */
     private Object meansCharge(Map<String, String> q) throws ApiError {
         User u = s.me(q);
-        pay(u, 0, MEANS_PRICE, "1001");
+        pay(u, 0, MEANS_PRICE, "1001", "查看私密照片");
         return obj("gold", u.gold);
     }
 

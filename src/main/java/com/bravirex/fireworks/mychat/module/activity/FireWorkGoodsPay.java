@@ -178,13 +178,14 @@ public abstract class FireWorkGoodsPay {
         requestPay(map);
     }
 
-    /** The pay/init answer: hands the order to WeChat. */
-    public void ordered(FireWorkPayRespone order) {
+    /** The pay/init answer: hands the order to WeChat; false when WeChat did not take it. */
+    public boolean ordered(FireWorkPayRespone order) {
         if (startWxPay(order)) {
             orderid = order.getOrderid();
-        } else {
-            Toast.makeText(context, "未安装微信，无法完成支付", Toast.LENGTH_SHORT).show();
+            return true;
         }
+        Toast.makeText(context, "未安装微信，无法完成支付", Toast.LENGTH_SHORT).show();
+        return false;
     }
 
     /** Called with the page's EventBus events: WeChat's word that it paid is checked with pay/order. */

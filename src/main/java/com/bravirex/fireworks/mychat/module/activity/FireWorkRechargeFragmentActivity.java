@@ -69,6 +69,7 @@ public class FireWorkRechargeFragmentActivity extends BaseActivity<FireWorkRecha
     @Override
     public void initData() {
         balance();
+        mPresenter.getPayParm(getCommonParams(FireWorkGoodsPay.uidParams()));
     }
 
     private void balance() {
@@ -90,6 +91,8 @@ public class FireWorkRechargeFragmentActivity extends BaseActivity<FireWorkRecha
 
     @Override
     public void getAppidSuccess(FireWorkGetNewWechatAppId appId) {
+        Config.Applets_appid = appId.getAppid();
+        Config.Applets_gh_id = appId.getGh_id();
     }
 
     @Override

@@ -109,9 +109,14 @@ public class FireWorkRechargeDiamondFragment extends BaseFragment<FireWorkRechar
         goods.setGoods(respone);
     }
 
+    /** An order WeChat did not take is closed on the server (pay/stop). */
     @Override
     public void Paysuccess(FireWorkPayRespone respone) {
-        goods.ordered(respone);
+        if (!goods.ordered(respone)) {
+            Map<String, String> map = FireWorkGoodsPay.uidParams();
+            map.put("orderid", respone.getOrderid());
+            mPresenter.payStop(getCommonParams(map));
+        }
     }
 
     @Override

@@ -57,16 +57,16 @@ public class FireWorkMyProfitNewPresenter extends BasePresenter<FireWorkMyProfit
                 .subscribe(new HttpCallback<String>(this) {
                     @Override
                     public void onResponse(String data) {
-                        // The outcome reaches the view only as the literal "success" or "error"
-                        // through the same method, so the view has to compare against these exact
-                        // strings.
+                        // The outcome reaches the view only as the literal "success" or the
+                        // server's reason through the same method, so the view has to compare
+                        // against "success".
                         mView.authWithDrawSuccess("success");
                     }
 
                     @Override
                     public void onFail(String e) {
-                        // The failure message is neither passed on nor logged.
-                        mView.authWithDrawSuccess("error");
+                        // The failure message is passed on, not logged.
+                        mView.authWithDrawSuccess(e);
                     }
                 });
     }

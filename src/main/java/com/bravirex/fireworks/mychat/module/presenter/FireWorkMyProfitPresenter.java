@@ -48,9 +48,8 @@ public class FireWorkMyProfitPresenter extends BasePresenter<FireWorkMyProfitVie
     }
 
     /**
-     * Same request and the same "success"/"error" strings as
-     * FireWorkMyProfitNewPresenter.withDraw. If the view contract changes, the two must change
-     * together.
+     * Same request and the same answers as FireWorkMyProfitNewPresenter.withDraw: "success", or
+     * the server's reason. If the view contract changes, the two must change together.
      */
     public void withDraw(Map<String,String> map){
         apiService.authWithDraw(map)
@@ -64,8 +63,8 @@ public class FireWorkMyProfitPresenter extends BasePresenter<FireWorkMyProfitVie
 
                     @Override
                     public void onFail(String e) {
-                        // A failure is reported as "error" and the message text is dropped.
-                        mView.authWithDrawSuccess("error");
+                        // A failure is reported with the server's reason.
+                        mView.authWithDrawSuccess(e);
                     }
                 });
     }

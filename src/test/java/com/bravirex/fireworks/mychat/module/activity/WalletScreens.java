@@ -1,0 +1,74 @@
+package com.bravirex.fireworks.mychat.module.activity;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravirex.fireworks.mychat.AppTest;
+import com.bravirex.fireworks.mychat.R;
+import com.bravirex.fireworks.mychat.basics.Config;
+import com.bravirex.fireworks.mychat.module.model.FireWorkLoginRespone;
+
+import org.robolectric.Robolectric;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Wallet screens as the app reaches them: a seeded user signed in, Main, the Me tab, a control. */
+public abstract class WalletScreens extends AppTest {
+
+    /** Signs the user in by SMS and keeps the session where the app keeps it. */
+    protected FireWorkLoginRespone signIn(String mobile) {
+        FireWorkLoginRespone user = smsLogin(mobile);
+        Config.uid = user.getUid();
+        Config.ts = user.getTs();
+        Config.token = user.getToken();
+        Config.sex = user.getSex();
+        Config.user_sig = user.getUser_sig();
+        Config.gold = user.getInfo().getGold();
+        return user;
+    }
+
+    /** Request parameters from name and value pairs. */
+    protected static Map<String, String> params(String... pairs) {
+        Map<String, String> map = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put(pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+
+    /** Request parameters of the signed-in user: uid and the given pairs. */
+    protected static Map<String, String> mine(String... pairs) {
+        Map<String, String> map = params(pairs);
+        map.put("uid", String.valueOf(Config.uid));
+        return map;
+    }
+
+    /** Starts Main, opens the Me tab once it shows the user, clicks the control and opens its screen. */
+    protected static <T extends Activity> T fromMe(int control, Class<T> screen) throws Exception {
+        FireWorkMainActivity main = Robolectric.buildActivity(FireWorkMainActivity.class).setup().get();
+        click(main, R.id.Rad_My);
+        waitFor("the Me tab", () -> main.findViewById(control) != null && main.findViewById(control).isShown()
+                && text(main, R.id.my_nickname).length() > 0);
+        click(main, control);
+        return next(screen);
+    }
+
+    /** Builds the screen the app started last with the Intent it started it with. */
+    protected static <T extends Activity> T next(Class<T> screen) throws Exception {
+        return Robolectric.buildActivity(screen, waitForStarted(screen)).setup().get();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the view textId in the row-th row the list shows, "" before it shows. */
+    protected static String rowText(View root, int list, int row, int textId) {
+        RecyclerView rows = root.findViewById(list);
+        return rows.getChildCount() <= row ? "" : ((TextView) rows.getChildAt(row).findViewById(textId)).getText().toString();
+    }
+}
