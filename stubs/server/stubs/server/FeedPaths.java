@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: feed paths (posts, anchor videos, their likes, banners).
+// Stand-in for the app's backend server: feed paths (posts, own posts, anchor videos, their likes, banners).
 package stubs.server;
 
 import static stubs.server.StandInServer.obj;
@@ -32,6 +32,8 @@ final class FeedPaths {
     FeedPaths(StandInServer s) {
         this.s = s;
         s.route("content/gets2", this::posts);
+        s.route("content/get2", this::ownPosts);
+        s.route("content/del", this::deletePost);
         s.route("content/like", this::likePost);
         s.route("content/send2", this::sendPost);
         s.route("user/v2Newvideo", this::videos);
@@ -41,9 +43,22 @@ final class FeedPaths {
 
     /** All posts, newest first, a page at a time (pages from 1). */
     private Object posts(Map<String, String> q) throws ApiError {
+        return rows(s.me(q), page(s.posts, q));
+    }
+
+    /** The user's own posts, newest first, a page at a time. */
+    private Object ownPosts(Map<String, String> q) throws ApiError {
         User me = s.me(q);
+        List<Post> own = new ArrayList<>();
+        for (Post p : s.posts) {
+            if (p.aid == me.uid) own.add(p);
+        }
+        return rows(me, page(own, q));
+    }
+
+    private List<Object> rows(User me, List<Post> posts) {
         List<Object> rows = new ArrayList<>();
-        for (Post p : page(s.posts, q)) {
+        for (Post p : posts) {
             User a = s.users.get(p.aid);
             List<Object> imgs = new ArrayList<>();
             for (String key : p.imgs) imgs.add(s.url(key));
@@ -53,6 +68,16 @@ final class FeedPaths {
                     "is_like", p.likes.contains(me.uid) ? 1 : 0, "pub_time", ago(p.time)));
         }
         return rows;
+    }
+
+    /** Deletes a post of the user's own. */
+    private Object deletePost(Map<String, String> q) throws ApiError {
+        User me = s.me(q);
+        long cid = StandInServer.parseLong(param(q, "cid"));
+        if (!s.posts.removeIf(p -> p.cid == cid && p.aid == me.uid)) {
+            throw new ApiError("1029", "动态不存在");
+        }
+        return obj();
     }
 
     private static String ago(long time) {

@@ -115,9 +115,15 @@ final class GreetPaths {
                         "avatar", s.url(anchor.avatar), "nickname", anchor.nickname));
     }
 
-    /** For men: an online anchor not chatted with yet, the times-th in turn. */
+    /**
+     * For men: type 1 while he holds a video coupon (the app offers to use it), else type 2 with an
+     * online anchor not chatted with yet, the times-th in turn.
+     */
     private Object recommend(Map<String, String> q) throws ApiError {
         User me = s.me(q);
+        if (me.sex.equals("0") && me.coupons > 0) {
+            return obj("status", 1, "type", 1, "info", null);
+        }
         List<User> candidates = new ArrayList<>();
         if (me.sex.equals("0")) {
             for (User u : s.people("1", me)) {

@@ -38,7 +38,7 @@ import java.util.zip.DeflaterOutputStream;
  * To add a path, write a handler method taking the query map and returning the data (maps, lists,
  * strings, numbers, booleans), throwing ApiError for a failure, and register it with one line.
  * The sign-in paths live here; the others are grouped by area in AccountPaths, PeoplePaths,
- * GreetPaths, FeedPaths and WalletPaths. POST upload?key=K stores the body as file K; GET serves
+ * GreetPaths, FeedPaths, WalletPaths and MainPaths. POST upload?key=K stores the body as file K; GET serves
  * the agreement pages, stored files and, for other image paths, a generated one-colour PNG.
  */
 public class StandInServer {
@@ -71,6 +71,8 @@ public class StandInServer {
         String video = "";
         int gold;
         int diamond;
+        /** Video-chat coupons (体验券). */
+        int coupons;
         int vip;
         String mobile = "";
         String openid = "";
@@ -181,7 +183,6 @@ public class StandInServer {
     StandInServer() throws IOException {
         loadSeed();
         open("app/v2Uinit", this::v2Uinit);
-        open("main/get", this::update);
         open("mobile/getvericode", this::getvericode);
         open("login/guest", this::guestLogin);
         open("login/umobile", this::mobileLogin);
@@ -195,6 +196,7 @@ public class StandInServer {
         new GreetPaths(this);
         new FeedPaths(this);
         new WalletPaths(this);
+        new MainPaths(this);
     }
 
     void open(String path, Handler handler) {
@@ -236,11 +238,6 @@ public class StandInServer {
 
     private Object v2Uinit(Map<String, String> q) {
         return obj("big_img", 0, "secret_key", "stand-in-auth-secret", "appid", "", "gh_id", "", "is_frame", 0);
-    }
-
-    /** A version_num of 0 is never above the installed version code, so this says "no update". */
-    private Object update(Map<String, String> q) {
-        return obj("version_num", "0", "is_upgrade", 0, "url", "", "content", "", "type", 0);
     }
 
     private Object getvericode(Map<String, String> q) throws ApiError {

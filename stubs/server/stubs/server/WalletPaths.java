@@ -28,6 +28,7 @@ final class WalletPaths {
     /** Price of one paid photo or video. */
     private static final int MEANS_PRICE = 20;
     private static final int GUIDE_GOLD = 30;
+    private static final int GUIDE_COUPONS = 1;
     private static final int SIGN_GOLD = 10;
     private static final int DAILY_GOLD = 20;
     /** Packages: type ("1" diamonds, "2" video cards, "3" VIP), id, title, money (yuan), give, discount. */
@@ -186,14 +187,17 @@ final class WalletPaths {
         return obj("gold", DAILY_GOLD);
     }
 
-    /** Shown once: men get a gift of gold, women a notice. */
+    /** Shown once: men get a gift of gold and a video coupon, women a notice. */
     private Object guide(Map<String, String> q) throws ApiError {
         User u = s.me(q);
         boolean first = !u.guideShown;
         u.guideShown = true;
         boolean man = u.sex.equals("0");
-        if (first && man) u.gold += GUIDE_GOLD;
-        return obj("status", first ? 1 : 0, "coin_num", man ? GUIDE_GOLD : 0, "coupon_num", 0,
+        if (first && man) {
+            u.gold += GUIDE_GOLD;
+            u.coupons += GUIDE_COUPONS;
+        }
+        return obj("status", first ? 1 : 0, "coin_num", man ? GUIDE_GOLD : 0, "coupon_num", man ? GUIDE_COUPONS : 0,
                 "notice", man ? "" : "请文明聊天，禁止发布违规内容，违者将被封号。");
     }
 

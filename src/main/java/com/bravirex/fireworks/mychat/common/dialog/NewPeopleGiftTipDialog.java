@@ -7,10 +7,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bravirex.fireworks.mychat.R;
+import com.bravirex.fireworks.mychat.common.eventbus.Event;
+import com.bravirex.fireworks.mychat.common.eventbus.EventKey;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The new user's gift: coins and video coupons. Receiving it or choosing a random video chat
- * closes the dialog and tells the listener; the close icon only closes it.
+ * closes the dialog and tells the listener; the close icon closes it and posts
+ * Experience_The_Volume, so that the unused coupon is offered again.
  */
 public class NewPeopleGiftTipDialog {
     private static NewPeopleGiftTipDialog tipDialog;
@@ -49,6 +54,7 @@ public class NewPeopleGiftTipDialog {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                EventBus.getDefault().post(new Event(EventKey.Experience_The_Volume));
             }
         });
         dialog.setContentView(view);

@@ -484,7 +484,7 @@ public class FireWorkMainActivity extends BaseActivity <FireWorkMainPresenter> i
     }
 
     private void showHeadAndGreet() {
-        if (Config.IS_AVATAR == 1) {
+        if (Config.IS_AVATAR == 0) {
             UploadHeadPhotoTipDialog.getDefault().showTipDialog(this, "", new UploadHeadPhotoTipDialog.OnClickListener() {
                 @Override
                 public void onBtnClick() {
@@ -1163,7 +1163,7 @@ public class FireWorkMainActivity extends BaseActivity <FireWorkMainPresenter> i
             }
 
         }else if (event.msg == EventKey.Experience_The_Volume) {
-
+            getUserCoupon();
         } else if (event.msg == EventKey.LOGINOUT) {//退出登录
             exit();
         }else if (event.msg==EventKey.SYSTEMMESSAGES_MSG){

@@ -2,7 +2,10 @@ package com.bravirex.fireworks.mychat.module.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -23,8 +26,14 @@ import com.bravirex.fireworks.mychat.module.activity.FireWorkOnlineNotifyActivit
 import com.bravirex.fireworks.mychat.module.activity.FireWorkVipMessageActivity;
 import com.bravirex.fireworks.mychat.module.activity.FireWorkVisitorlistActivity;
 import com.bravirex.fireworks.mychat.module.activity.FireWorkXitongmessageActivity;
+import com.bravirex.fireworks.mychat.module.model.FireWorkAnchorSendvideoReson;
+import com.bravirex.fireworks.mychat.module.model.FireWorkChattimeRespone;
+import com.bravirex.fireworks.mychat.module.model.FireWorkClickGreetingTimeResone;
+import com.bravirex.fireworks.mychat.module.model.FireWorkV2NewMessageBean;
 import com.bravirex.fireworks.mychat.module.presenter.FireWorkMessagePresenter;
+import com.bravirex.fireworks.mychat.module.presenter.FireWorkShouyePresenter;
 import com.bravirex.fireworks.mychat.module.view.FireWorkMessageView;
+import com.bravirex.fireworks.mychat.module.view.FireWorkShouyeView;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,10 +45,33 @@ import java.util.Map;
 /**
  * Messages tab: entries to visitors, follows, call records, online notices (anchors), the
  * official messages, close friends and system messages above the conversation list. An anchor put
- * on the white list sees a notice until she acknowledges it.
+ * on the white list sees a notice until she acknowledges it. The main screen's messages tab
+ * (shouyeFragment): while it lives it polls for new messages, handing a notice to the main screen's
+ * pop-up (SYSTEMMESSAGES_MSG) and new people to greet to its greet list (UPDATE_GREET); an anchor
+ * gets the one-click greeting, which then waits the time the server gives.
  */
-public class FireWorkMessageFragment extends BaseFragment<FireWorkMessagePresenter> implements FireWorkMessageView {
+public class FireWorkMessageFragment extends BaseFragment<FireWorkMessagePresenter> implements FireWorkMessageView,
+        FireWorkShouyeView {
+    private static final long POLL_MILLIS = 30_000;
     private View whiteLayout;
+    private FireWorkShouyePresenter shouyePresenter;
+    private TextView greetBtn;
+    private int greetWait;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable poll = new Runnable() {
+        @Override
+        public void run() {
+            shouyePresenter.getNewMessage(uidParams());
+            handler.postDelayed(this, POLL_MILLIS);
+        }
+    };
+    private final Runnable countdown = new Runnable() {
+        @Override
+        public void run() {
+            greetWait--;
+            showGreetWait();
+        }
+    };
 
     public static FireWorkMessageFragment newInstance() {
         return new FireWorkMessageFragment();
@@ -77,10 +109,23 @@ public class FireWorkMessageFragment extends BaseFragment<FireWorkMessagePresent
             }
         });
         showWhiteNotice();
+        shouyePresenter = new FireWorkShouyePresenter(this);
+        greetBtn = mContentView.findViewById(R.id.msg_greet_btn);
+        greetBtn.setVisibility(Config.sex.equals("1") ? View.VISIBLE : View.GONE);
+        greetBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                shouyePresenter.ClickGreeting(uidParams());
+            }
+        });
     }
 
     @Override
     public void initData() {
+        handler.post(poll);
+        if (Config.sex.equals("1")) {
+            shouyePresenter.getClickGreetingTime(uidParams());
+        }
         getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v,
@@ -104,6 +149,61 @@ public class FireWorkMessageFragment extends BaseFragment<FireWorkMessagePresent
                 startActivity(intent);
             }
         });
+    }
+
+    private Map<String, String> uidParams() {
+        Map<String, String> map = new HashMap<>();
+        map.put("uid", String.valueOf(Config.uid));
+        return getCommonParams(map);
+    }
+
+    private void showGreetWait() {
+        greetBtn.setEnabled(greetWait <= 0);
+        greetBtn.setText(greetWait <= 0 ? "一键打招呼" : greetWait + "秒后可再次打招呼");
+        if (greetWait > 0) {
+            handler.postDelayed(countdown, 1000);
+        }
+    }
+
+    @Override
+    public void Success(FireWorkV2NewMessageBean bean) {
+        if (bean.getRemind() != null) {
+            Event event = new Event(EventKey.SYSTEMMESSAGES_MSG);
+            event.remindBean = bean.getRemind();
+            EventBus.getDefault().post(event);
+        }
+        if (bean.getGreet() == 1) {
+            EventBus.getDefault().post(new Event(EventKey.UPDATE_GREET));
+        }
+    }
+
+    @Override
+    public void SuccessTime(FireWorkClickGreetingTimeResone time) {
+        handler.removeCallbacks(countdown);
+        greetWait = time.getTime();
+        showGreetWait();
+    }
+
+    /** The greeting went out; her video follows it to the same men. */
+    @Override
+    public void SuccessClick(String msg) {
+        shouyePresenter.getAnchorSend(uidParams());
+    }
+
+    @Override
+    public void SuccessAnchorSend(FireWorkAnchorSendvideoReson r) {
+        Toast.makeText(getActivity(), r.getNum() > 0 ? "招呼和视频已发送" : "招呼已发送", Toast.LENGTH_SHORT).show();
+        shouyePresenter.getClickGreetingTime(uidParams());
+    }
+
+    @Override
+    public void Chattimesuccess(FireWorkChattimeRespone list) {
+
+    }
+
+    @Override
+    public void Fail(String msg) {
+        fail(msg);
     }
 
     private void showWhiteNotice() {
@@ -130,6 +230,8 @@ public class FireWorkMessageFragment extends BaseFragment<FireWorkMessagePresent
 
     @Override
     public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        shouyePresenter.detachView();
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }

@@ -17,6 +17,7 @@ import com.bravirex.fireworks.mychat.common.eventbus.EventKey;
 import com.bravirex.fireworks.mychat.module.activity.FireWorkAlbumVideoActivity;
 import com.bravirex.fireworks.mychat.module.activity.FireWorkBianjiActivity;
 import com.bravirex.fireworks.mychat.module.activity.FireWorkDeductMarksActivity;
+import com.bravirex.fireworks.mychat.module.activity.FireWorkDynamicListselfActivity;
 import com.bravirex.fireworks.mychat.module.activity.FireWorkExpenseCalendarActivity;
 import com.bravirex.fireworks.mychat.module.activity.FireWorkMessageFollowActivity;
 import com.bravirex.fireworks.mychat.module.activity.FireWorkMessageWhoActivity;
@@ -122,6 +123,7 @@ public class FireWorkMyFragment extends BaseFragment<FireWorkMyPresenter> implem
         click(R.id.my_setting, new Intent(getActivity(), FireWorkSettingActivity.class));
         click(R.id.my_bianji, new Intent(getActivity(), FireWorkBianjiActivity.class));
         click(R.id.my_album, new Intent(getActivity(), FireWorkAlbumVideoActivity.class).putExtra("page", "MyFragment"));
+        click(R.id.my_dynamic, new Intent(getActivity(), FireWorkDynamicListselfActivity.class));
         mContentView.findViewById(R.id.my_visitor).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
