@@ -45,7 +45,8 @@ import java.util.Map;
 
 /**
  * "Me" tab: the user's avatar, nickname, id and balances, the daily sign-in, and the entries to
- * follows, fans, visitors, recharge, wallet, records, VIP, verification, invitation and settings;
+ * follows, fans, visitors, recharge, wallet, records, VIP, verification, invitation, own posts and
+ * settings;
  * an anchor also gets her charm and its deductions, withdrawal and greeting set-up. The details are fetched again whenever the tab
  * comes back and when a balance changes.
  */
