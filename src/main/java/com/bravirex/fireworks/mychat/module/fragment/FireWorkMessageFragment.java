@@ -45,10 +45,10 @@ import java.util.Map;
 /**
  * Messages tab: entries to visitors, follows, call records, online notices (anchors), the
  * official messages, close friends and system messages above the conversation list. An anchor put
- * on the white list sees a notice until she acknowledges it. The main screen's messages tab
- * (shouyeFragment): while it lives it polls for new messages, handing a notice to the main screen's
- * pop-up (SYSTEMMESSAGES_MSG) and new people to greet to its greet list (UPDATE_GREET); an anchor
- * gets the one-click greeting, which then waits the time the server gives.
+ * on the white list sees a notice until she acknowledges it. As the main screen's shouyeFragment,
+ * while it lives it polls for new messages, handing a notice to the main screen's pop-up
+ * (SYSTEMMESSAGES_MSG) and new people to greet to its greet list (UPDATE_GREET); an anchor gets the
+ * one-click greeting, which then waits the time the server gives.
  */
 public class FireWorkMessageFragment extends BaseFragment<FireWorkMessagePresenter> implements FireWorkMessageView,
         FireWorkShouyeView {
