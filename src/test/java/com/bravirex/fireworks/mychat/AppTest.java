@@ -15,6 +15,7 @@ import com.bravirex.fireworks.mychat.module.model.FireWorkLoginRespone;
 import com.bravirex.fireworks.mychat.network.ApiService;
 import com.bravirex.fireworks.mychat.network.HttpConfig;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -45,6 +47,14 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** The EventBus is static and outlives each test's app: the next test starts with none of its subscribers. */
+    @After
+    public void newEventBus() throws Exception {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */
@@ -90,9 +100,10 @@ public abstract class AppTest {
         shadowOf(getMainLooper()).idle();
     }
 
+    /** Whether the app has shown a toast with the text in this test (its background jobs may toast after it). */
     protected static boolean toastShown(String text) {
         shadowOf(getMainLooper()).idle();
-        return text.equals(ShadowToast.getTextOfLatestToast());
+        return ShadowToast.showedToast(text);
     }
 
     protected static ApiService api() {

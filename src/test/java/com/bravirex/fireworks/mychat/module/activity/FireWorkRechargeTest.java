@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
@@ -135,6 +136,10 @@ public class FireWorkRechargeTest extends WalletScreens {
             waitFor("the balance", () -> text(centre, R.id.recharge_balance).equals("钻石余额：500"));
             click(centre, R.id.diamond_pay);
             unpaidOrder("d60");
+            waitFor("the order handed to WeChat", () -> {
+                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return next != null && "com.tencent.mm".equals(next.getComponent().getPackageName());
+            });
 
             PayResp paid = new PayResp();
             paid.errCode = 0;
