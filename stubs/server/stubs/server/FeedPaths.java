@@ -19,11 +19,12 @@ final class FeedPaths {
 
     /**
      * Banners: positions ("0" recommend, "1" newcomers, "3" VIP) they show at, p_type (1 web page
-     * in p_content, 2 in-app place named by p_content: "1" VIP, "2" recharge), image key.
+     * in p_content, 2 in-app place named by p_content: "1" VIP, "2" recharge, "4" shake), image key.
      */
     private static final String[][] BANNERS = {
             {"0,1,3", "2", "1", "banner/vip.png"},
             {"0,1", "2", "2", "banner/recharge.png"},
+            {"1", "2", "4", "banner/shake.png"},
             {"0,1,3", "1", "clause.html", "banner/clause.png"},
     };
 

@@ -8,8 +8,11 @@ import static stubs.server.StandInServer.page;
 import static stubs.server.StandInServer.param;
 import static stubs.server.StandInServer.sexInt;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -41,6 +44,19 @@ final class PeoplePaths {
         s.route("userinfo/addRemark", this::addRemark);
         s.route("userinfo/getIsMiyou", this::isMiyou);
         s.route("user/report", this::report);
+        s.route("anchor/v2GetRecommendList", this::recommendList);
+        s.route("user/search", this::searchMen);
+        s.route("anchor/v2Search", this::searchAnchors);
+        s.route("anchor/particular", this::particular);
+        s.route("user/visitorlist", this::visitors);
+        s.route("user/miyoulist", this::miyouList);
+        s.route("anchor/miyou", this::manMiyouList);
+        s.route("user/shake", this::shake);
+        s.route("anchor/v2UserHonor", this::honor);
+        s.route("onlinenotification/getVideoHistory", this::callHistory);
+        s.route("content/details2", this::authorPosts);
+        s.route("user/followlist", this::followInfo);
+        s.route("user/getanchoravatar", this::anchorAvatars);
     }
 
     /** Anchors, online ones first. */
@@ -71,12 +87,17 @@ final class PeoplePaths {
     private Object manList(Map<String, String> q) throws ApiError {
         List<User> men = s.people("0", s.me(q));
         men.sort(Comparator.comparing((User u) -> !u.online));
+        return manRows(page(men, q));
+    }
+
+    /** state is "online" or "offline", as the search list reads it; online is the text shown. */
+    private List<Object> manRows(List<User> men) {
         List<Object> rows = new ArrayList<>();
-        for (User u : page(men, q)) {
+        for (User u : men) {
             Map<String, Object> level = level(u);
             rows.add(obj("uid", u.uid, "avatar", s.url(u.avatar), "avatar_small", s.url(u.avatar),
                     "nickname", u.nickname, "sex", 0, "age", u.age, "city", u.city, "signature", u.signature,
-                    "state", u.online ? "1" : "0", "online", onlineText(u), "vip", u.vip,
+                    "state", u.online ? "online" : "offline", "online", onlineText(u), "vip", u.vip,
                     "honor_icon", (int) level.get("type") >= 2 ? 1 : 0, "level", level));
         }
         return rows;
@@ -139,6 +160,7 @@ final class PeoplePaths {
     private Object details(Map<String, String> q) throws ApiError {
         User me = s.me(q);
         User a = s.user(param(q, "aid"));
+        visit(me, a);
         List<Object> newPhotos = new ArrayList<>();
         List<Object> photos = new ArrayList<>();
         for (Map.Entry<String, Integer> e : a.photos.entrySet()) {
@@ -291,5 +313,210 @@ final class PeoplePaths {
         s.reports.add(obj("kind", "report", "uid", me.uid, "aid", other.uid,
                 "reason", param(q, "reason"), "content", param(q, "content")));
         return obj();
+    }
+
+    /** A profile read by someone else counts as a visit; a repeated one moves to the end. */
+    private static void visit(User me, User other) {
+        if (me == other) return;
+        other.visitors.remove(me.uid);
+        other.visitors.put(me.uid, System.currentTimeMillis());
+    }
+
+    static String time(long millis) {
+        return new SimpleDateFormat("MM-dd HH:mm").format(new Date(millis));
+    }
+
+    /** Men for an anchor's home page: online ones first, then those who spent most. */
+    private Object recommendList(Map<String, String> q) throws ApiError {
+        List<User> men = s.people("0", s.me(q));
+        men.sort(Comparator.comparing((User u) -> !u.online).thenComparing(u -> -u.spent));
+        return manRows(page(men, q));
+    }
+
+    /** The search key matches a nickname in part or an ID in whole. */
+    private List<User> search(String sex, Map<String, String> q) {
+        String key = param(q, "search_key");
+        List<User> found = new ArrayList<>();
+        for (User u : s.people(sex, null)) {
+            if (!key.isEmpty() && (u.nickname.contains(key) || key.equals(String.valueOf(u.uid)))) found.add(u);
+        }
+        return found;
+    }
+
+    private Object searchMen(Map<String, String> q) {
+        return manRows(search("0", q));
+    }
+
+    private Object searchAnchors(Map<String, String> q) {
+        List<Object> rows = anchorRows(search("1", q));
+        for (Object row : rows) {
+            Map<String, Object> r = (Map<String, Object>) row;
+            r.put("state", s.users.get((Long) r.get("aid")).online ? "online" : "offline");
+        }
+        return rows;
+    }
+
+    /** A man's profile as an anchor reads it. */
+    private Object particular(Map<String, String> q) throws ApiError {
+        User me = s.me(q);
+        User u = s.user(param(q, "aid"));
+        visit(me, u);
+        return obj("uid", u.uid, "avatar", s.url(u.avatar), "nickname", u.nickname, "age", u.age, "city", u.city,
+                "signature", u.signature, "vip", u.vip, "level", level(u), "tag_name", s.tagNames(u));
+    }
+
+    /** Who viewed my profile, the latest first; aid is the visitor. */
+    private Object visitors(Map<String, String> q) throws ApiError {
+        User me = s.me(q);
+        List<Long> ids = new ArrayList<>(me.visitors.keySet());
+        Collections.reverse(ids);
+        List<Object> rows = new ArrayList<>();
+        for (long id : page(ids, q)) {
+            User u = s.users.get(id);
+            rows.add(obj("aid", u.uid, "avatar", s.url(u.avatar), "nickname", u.nickname,
+                    "add_time", time(me.visitors.get(id)), "is_online", u.online ? 1 : 0));
+        }
+        return rows;
+    }
+
+    /** Users of the other sex I have reached intimacy level 1 with, the closest first. */
+    private List<User> close(User me) {
+        List<User> list = new ArrayList<>();
+        for (User u : s.people(StandInServer.oppositeSex(me), me)) {
+            if (s.intimacyLevel(me.uid, u.uid) >= 1) list.add(u);
+        }
+        list.sort(Comparator.comparing((User u) -> -s.intimacyLevel(me.uid, u.uid)));
+        return list;
+    }
+
+    private Object miyouList(Map<String, String> q) throws ApiError {
+        User me = s.me(q);
+        List<Object> rows = new ArrayList<>();
+        for (User a : page(close(me), q)) {
+            rows.add(obj("aid", a.uid, "avatar", s.url(a.avatar), "nickname", a.nickname, "sex", 1, "age", a.age,
+                    "city", a.city, "signature", a.signature, "state", a.online ? "1" : "0", "online", onlineText(a),
+                    "label", "", "miyou_level", s.intimacyLevel(me.uid, a.uid), "level", level(a)));
+        }
+        return rows;
+    }
+
+    private Object manMiyouList(Map<String, String> q) throws ApiError {
+        User me = s.me(q);
+        List<Object> rows = new ArrayList<>();
+        for (User u : page(close(me), q)) {
+            Map<String, Object> level = level(u);
+            rows.add(obj("uid", u.uid, "avatar", s.url(u.avatar), "nickname", u.nickname, "age", u.age,
+                    "city", u.city, "online", onlineText(u), "vip", u.vip,
+                    "honor_icon", (int) level.get("type") >= 2 ? 1 : 0,
+                    "miyou_level", s.intimacyLevel(me.uid, u.uid), "level", level));
+        }
+        return rows;
+    }
+
+    /** Up to three online users of the other sex, drawn at random. */
+    private Object shake(Map<String, String> q) throws ApiError {
+        User me = s.me(q);
+        List<User> online = new ArrayList<>();
+        for (User u : s.people(StandInServer.oppositeSex(me), me)) {
+            if (u.online) online.add(u);
+        }
+        Collections.shuffle(online, s.random);
+        List<Object> rows = new ArrayList<>();
+        for (User u : online.subList(0, Math.min(3, online.size()))) {
+            rows.add(obj("uid", u.uid, "avatar", s.url(u.avatar), "nickname", u.nickname, "age", u.age, "city", u.city));
+        }
+        return rows;
+    }
+
+    /**
+     * Rankings by tag: 1-3 the men by gold spent (rich list), 4-8 the anchors by diamonds earned
+     * (charm list, week stars); no period is kept, so every period ranks the totals. info.rank is
+     * the viewer's place, absent when the viewer is not ranked.
+     */
+    private Object honor(Map<String, String> q) throws ApiError {
+        User me = s.me(q);
+        boolean rich = StandInServer.parseLong(param(q, "tag")) <= 3;
+        List<User> ranked = s.people(rich ? "0" : "1", null);
+        ranked.sort(Comparator.comparing((User u) -> rich ? -u.spent : -u.diamond));
+        ranked = ranked.subList(0, Math.min(20, ranked.size()));
+        List<Object> rows = new ArrayList<>();
+        for (User u : ranked) {
+            rows.add(obj("uid", u.uid, "avatar", s.url(u.avatar), "nickname", u.nickname, "vip", u.vip,
+                    "mystery", u.mystery, "online", onlineText(u), "level", level(u)));
+        }
+        int place = ranked.indexOf(me);
+        Map<String, Object> info = obj("tips", "距上一名还差", "diff", "");
+        if (place >= 0) {
+            info.put("rank", String.valueOf(place + 1));
+            User above = ranked.get(Math.max(0, place - 1));
+            info.put("diff", String.valueOf(rich ? above.spent - me.spent : above.diamond - me.diamond));
+        }
+        return obj("list", rows, "info", info);
+    }
+
+    /**
+     * My charged calls, the latest first. aid is the anchor and uid the man of the call; status 1
+     * I called, 3 I was called.
+     */
+    private Object callHistory(Map<String, String> q) throws ApiError {
+        User me = s.me(q);
+        List<StandInServer.Order> calls = new ArrayList<>();
+        for (StandInServer.Order o : s.orders.values()) {
+            if (o.done && (o.chat == 2 || o.chat == 3) && (o.uid == me.uid || o.aid == me.uid)) calls.add(o);
+        }
+        calls.sort(Comparator.comparing((StandInServer.Order o) -> -o.time));
+        List<Object> rows = new ArrayList<>();
+        for (StandInServer.Order o : page(calls, q)) {
+            User caller = s.users.get(o.uid);
+            User callee = s.users.get(o.aid);
+            User other = caller == me ? callee : caller;
+            User anchor = "1".equals(caller.sex) ? caller : callee;
+            rows.add(obj("aid", anchor.uid, "uid", (anchor == caller ? callee : caller).uid,
+                    "avatar", s.url(other.avatar), "nickname", other.nickname,
+                    "second", String.format("%02d:%02d", o.second / 60, o.second % 60), "add_time", time(o.time),
+                    "is_online", other.online ? 1 : 0, "status", caller == me ? 1 : 3, "chat_type", o.chat));
+        }
+        return rows;
+    }
+
+    /** The posts of aid, the newest first. */
+    private Object authorPosts(Map<String, String> q) throws ApiError {
+        User me = s.me(q);
+        User a = s.user(param(q, "aid"));
+        List<StandInServer.Post> mine = new ArrayList<>();
+        for (StandInServer.Post p : s.posts) {
+            if (p.aid == a.uid) mine.add(p);
+        }
+        List<Object> rows = new ArrayList<>();
+        for (StandInServer.Post p : page(mine, q)) {
+            List<Object> imgs = new ArrayList<>();
+            for (String key : p.imgs) imgs.add(s.url(key));
+            rows.add(obj("cid", p.cid, "aid", a.uid, "avatar", s.url(a.avatar), "nickname", a.nickname,
+                    "content", p.content, "imgs", imgs, "video", s.url(p.video), "like_num", p.likes.size(),
+                    "is_like", p.likes.contains(me.uid) ? 1 : 0, "pub_time", time(p.time)));
+        }
+        return rows;
+    }
+
+    /** The users I follow, in the follow-info form. */
+    private Object followInfo(Map<String, String> q) throws ApiError {
+        User me = s.me(q);
+        List<Object> rows = new ArrayList<>();
+        for (long id : me.following) {
+            User u = s.users.get(id);
+            rows.add(obj("aid", u.uid, "avatar", s.url(u.avatar), "nickname", u.nickname, "sex", sexInt(u),
+                    "age", u.age, "city", u.city, "signature", u.signature, "state", u.online ? "1" : "0",
+                    "online", onlineText(u), "label", "", "level", level(u)));
+        }
+        return obj("followinfo", rows);
+    }
+
+    /** Avatars of up to three online anchors, for the match screen. */
+    private Object anchorAvatars(Map<String, String> q) throws ApiError {
+        List<Object> avatars = new ArrayList<>();
+        for (User u : s.people("1", s.me(q))) {
+            if (u.online && avatars.size() < 3) avatars.add(s.url(u.avatar));
+        }
+        return obj("avatar", avatars);
     }
 }

@@ -118,6 +118,8 @@ public class StandInServer {
         /** Contacts paid for, as "aid:kind" (kind 1 phone, 2 WeChat, 3 QQ). */
         final Set<String> unlocked = new HashSet<>();
         final Map<Long, String> remarks = new HashMap<>();
+        /** Who viewed this user's profile (uid to time), the latest last. */
+        final Map<Long, Long> visitors = new LinkedHashMap<>();
     }
 
     static class Session {
@@ -157,6 +159,8 @@ public class StandInServer {
         int price;
         String item = "";
         boolean done;
+        /** For a call, once charged: its length in seconds and when it was charged. */
+        long second, time;
     }
 
     private final Map<String, Handler> routes = new HashMap<>();

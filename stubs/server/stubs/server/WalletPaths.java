@@ -288,6 +288,8 @@ final class WalletPaths {
         int cost = (int) Math.min(u.gold, (second + 59) / 60 * o.price);
         pay(u, o.aid, cost, "1001");
         o.done = true;
+        o.second = second;
+        o.time = System.currentTimeMillis();
         return obj("consum", cost, "gold", u.gold);
     }
 

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bravirex.fireworks.mychat.R;
-import com.bravirex.fireworks.mychat.module.activity.FireWorkZhuboziliaoActivity;
+import com.bravirex.fireworks.mychat.module.activity.FireWorkUserInfoActivity;
 import com.bravirex.fireworks.mychat.module.model.FireWorkFansListBean;
 
 /**
@@ -69,7 +69,7 @@ public class FireWorksMessageFansManAdapter extends BaseQuickAdapter<FireWorkFan
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, FireWorkZhuboziliaoActivity.class);
+                Intent intent = new Intent(mContext, FireWorkUserInfoActivity.profileScreen());
                 // The fan's uid is passed under the key "aid".
                 intent.putExtra("aid",item.getUid());
                 intent.putExtra("avatar",item.getAvatar());

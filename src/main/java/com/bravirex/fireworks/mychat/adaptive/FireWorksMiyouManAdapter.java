@@ -18,7 +18,7 @@ import com.bravirex.fireworks.mychat.R;
 import com.bravirex.fireworks.mychat.basics.Config;
 import com.bravirex.fireworks.mychat.basics.MyApplication;
 import com.bravirex.fireworks.mychat.function.tim.chat.ChatActivity;
-import com.bravirex.fireworks.mychat.module.activity.FireWorkZhuboziliaoActivity;
+import com.bravirex.fireworks.mychat.module.activity.FireWorkUserInfoActivity;
 import com.bravirex.fireworks.mychat.module.model.FireWorkManMiyouBean;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
@@ -103,7 +103,7 @@ public class FireWorksMiyouManAdapter extends BaseQuickAdapter<FireWorkManMiyouB
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, FireWorkZhuboziliaoActivity.class);
+                Intent intent = new Intent(mContext, FireWorkUserInfoActivity.class);
                 intent.putExtra("aid",item.getUid());
                 intent.putExtra("avatar",item.getAvatar());
                 intent.putExtra("nickname",item.getNickname());

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bravirex.fireworks.mychat.R;
 import com.bravirex.fireworks.mychat.common.CommonUtils;
-import com.bravirex.fireworks.mychat.module.activity.FireWorkZhuboziliaoActivity;
+import com.bravirex.fireworks.mychat.module.activity.FireWorkUserInfoActivity;
 import com.bravirex.fireworks.mychat.module.model.FireWorkFansListBean;
 
 /**
@@ -68,7 +68,7 @@ public class FireWorksMyFansManAdapter extends BaseQuickAdapter<FireWorkFansList
         vh.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, FireWorkZhuboziliaoActivity.class);
+                Intent intent = new Intent(mContext, FireWorkUserInfoActivity.profileScreen());
                 // The uid is sent under the "aid" key, the same key the anchor lists fill with
                 // aid. No tid is sent from this list.
                 intent.putExtra("aid", item.getUid());

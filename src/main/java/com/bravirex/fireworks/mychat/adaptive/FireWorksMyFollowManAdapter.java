@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bravirex.fireworks.mychat.R;
 import com.bravirex.fireworks.mychat.common.CommonUtils;
-import com.bravirex.fireworks.mychat.module.activity.FireWorkZhuboziliaoActivity;
+import com.bravirex.fireworks.mychat.module.activity.FireWorkUserInfoActivity;
 import com.bravirex.fireworks.mychat.module.model.FireWorkFollowListBean;
 
     /**
@@ -73,7 +73,7 @@ import com.bravirex.fireworks.mychat.module.model.FireWorkFollowListBean;
         vh.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, FireWorkZhuboziliaoActivity.class);
+                Intent intent = new Intent(mContext, FireWorkUserInfoActivity.profileScreen());
                 // The uid travels under the "aid" key, and no tid extra is added here.
                 intent.putExtra("aid", item.getUid());
                 intent.putExtra("avatar", item.getAvatar());

@@ -207,7 +207,7 @@ public class FireWorkCallRecordActivity extends BaseActivity<FireWorkCallRecordP
                     @Override
                     public void onClick(View v) {
                         // The profile screen gets the same other-party id that the call uses.
-                        startActivity(new Intent(FireWorkCallRecordActivity.this, FireWorkZhuboziliaoActivity.class)
+                        startActivity(new Intent(FireWorkCallRecordActivity.this, FireWorkUserInfoActivity.profileScreen())
                                 .putExtra("aid", Config.sex.equals("0") ? item.getAid() : item.getUid())
                                 .putExtra("avatar", item.getAvatar())
                                 .putExtra("nickname", item.getNickname())

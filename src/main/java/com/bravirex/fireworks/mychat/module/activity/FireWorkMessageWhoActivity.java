@@ -138,7 +138,7 @@ public class FireWorkMessageWhoActivity extends BaseActivity<FireWorkMessageWhoP
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent intent1 = new Intent(FireWorkMessageWhoActivity.this, FireWorkZhuboziliaoActivity.class);
+                        Intent intent1 = new Intent(FireWorkMessageWhoActivity.this, FireWorkUserInfoActivity.profileScreen());
                         int aid1 = item.getAid();
                         intent1.putExtra("aid", aid1);
                         intent1.putExtra("avatar", item.getAvatar());

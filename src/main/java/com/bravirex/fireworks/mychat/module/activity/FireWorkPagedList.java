@@ -15,18 +15,18 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import java.util.List;
 
 /**
- * A list read page by page, as FireWorkMiYouActivity and FireWorkXitongmessageActivity show
- * theirs: pulling down asks for page 1 again, loading more asks for the next page. Page 1 replaces
- * the rows (or shows item_empty_data), later pages are appended, and an empty later page steps the
- * count back. The screen asks its presenter for a page.
+ * A list read page by page, as FireWorkMiYouActivity, FireWorkXitongmessageActivity and the
+ * recommended page show theirs: pulling down asks for page 1 again, loading more asks for the next
+ * page. Page 1 replaces the rows (or shows item_empty_data), later pages are appended, and an
+ * empty later page steps the count back. The screen asks its presenter for a page.
  */
-abstract class FireWorkPagedList {
+public abstract class FireWorkPagedList {
     private final Context context;
     private final RefreshLayout refreshLayout;
     private final BaseQuickAdapter adapter;
     private int page = 1;
 
-    FireWorkPagedList(Context context, RefreshLayout refreshLayout, BaseQuickAdapter adapter) {
+    public FireWorkPagedList(Context context, RefreshLayout refreshLayout, BaseQuickAdapter adapter) {
         this.context = context;
         this.refreshLayout = refreshLayout;
         this.adapter = adapter;
@@ -54,13 +54,13 @@ abstract class FireWorkPagedList {
     }
 
     /** Asks for the current page. */
-    void load() {
+    public void load() {
         request(page);
     }
 
     /** A page's rows. */
     @SuppressWarnings("unchecked")
-    void show(List<?> list) {
+    public void show(List<?> list) {
         refreshLayout.finishRefresh(100);
         refreshLayout.finishLoadMore(100);
         if (list == null || list.isEmpty()) {
@@ -79,7 +79,7 @@ abstract class FireWorkPagedList {
         }
     }
 
-    void fail(String msg) {
+    public void fail(String msg) {
         refreshLayout.finishRefresh(100);
         refreshLayout.finishLoadMore(100);
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();

@@ -159,7 +159,7 @@ public class FireWorkSearchDataActivity extends BaseActivity<FireWorkSearchDataP
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(FireWorkSearchDataActivity.this, FireWorkZhuboziliaoActivity.class);
+                        Intent intent = new Intent(FireWorkSearchDataActivity.this, FireWorkUserInfoActivity.class);
                         intent.putExtra("aid", item.getUid());
                         intent.putExtra("avatar", item.getAvatar());
                         // Tid is only ever "0" here, so every profile opened from search gets tid

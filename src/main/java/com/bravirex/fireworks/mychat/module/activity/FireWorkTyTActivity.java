@@ -90,7 +90,7 @@ public class FireWorkTyTActivity extends BaseActivity<FireWorkTyTPresenter> impl
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(FireWorkTyTActivity.this, FireWorkZhuboziliaoActivity.class);
+                        Intent intent = new Intent(FireWorkTyTActivity.this, FireWorkUserInfoActivity.profileScreen());
                         intent.putExtra("aid", item.getUid());
                         intent.putExtra("avatar", item.getAvatar());
                         intent.putExtra("nickname", nickname(item));

@@ -1,5 +1,6 @@
 package com.bravirex.fireworks.mychat.module.activity;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -75,6 +76,14 @@ public class FireWorkUserInfoActivity extends BaseActivity<FireWorkYonghuziliaoP
     private String nickname;
     private int followStatus;
     private BaseQuickAdapter<String, BaseViewHolder> tagAdapter;
+
+    /**
+     * The profile a row of a people list opens: an anchor sees men there, whose profile is this
+     * screen; anyone else sees the anchor profile.
+     */
+    public static Class<? extends Activity> profileScreen() {
+        return "1".equals(Config.sex) ? FireWorkUserInfoActivity.class : FireWorkZhuboziliaoActivity.class;
+    }
 
     @Override
     public int initLayout() {

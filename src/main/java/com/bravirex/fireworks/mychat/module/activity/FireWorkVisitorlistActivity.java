@@ -76,7 +76,7 @@ public class FireWorkVisitorlistActivity extends BaseActivity<FireWorkVisitorlis
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(FireWorkVisitorlistActivity.this, FireWorkZhuboziliaoActivity.class);
+                        Intent intent = new Intent(FireWorkVisitorlistActivity.this, FireWorkUserInfoActivity.profileScreen());
                         intent.putExtra("aid", item.getAid());
                         intent.putExtra("avatar",item.getAvatar());
                         intent.putExtra("nickname",item.getNickname());

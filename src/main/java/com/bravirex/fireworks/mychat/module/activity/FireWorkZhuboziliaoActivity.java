@@ -32,6 +32,7 @@ import com.bravirex.fireworks.mychat.function.trtc.VideoCall;
 import com.bravirex.fireworks.mychat.module.fragment.FireWorkAlbumFragment;
 import com.bravirex.fireworks.mychat.module.fragment.FireWorkContactFragment;
 import com.bravirex.fireworks.mychat.module.fragment.FireWorkVideoFragment;
+import com.bravirex.fireworks.mychat.module.fragment.FireWorkZiliaoFragment;
 import com.bravirex.fireworks.mychat.module.model.FireWorkChattimeRespone;
 import com.bravirex.fireworks.mychat.module.model.FireWorkFollowstatusRespone;
 import com.bravirex.fireworks.mychat.module.model.FireWorkZhuboziliaoRespone;
@@ -40,6 +41,7 @@ import com.bravirex.fireworks.mychat.module.view.FireWorkAlbumFragmentView;
 import com.bravirex.fireworks.mychat.module.view.FireWorkContactFragmentView;
 import com.bravirex.fireworks.mychat.module.view.FireWorkVideoFragmentView;
 import com.bravirex.fireworks.mychat.module.view.FireWorkZhuboziliaoView;
+import com.bravirex.fireworks.mychat.module.view.FireWorkZiliaoFragmentView;
 import com.google.android.material.tabs.TabLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
@@ -49,12 +51,12 @@ import java.util.Map;
 
 /**
  * A user's profile: avatar, nickname, age, city and signature with a follow button, tabs of
- * photos, videos and contact details, and private chat and video call at the bottom. Started
+ * info, photos, videos and contact details, and private chat and video call at the bottom. Started
  * with extras aid (int), avatar, nickname and tid; aid and tid stay readable by the tabs, which
  * get the profile loaded here through their Success.
  */
 public class FireWorkZhuboziliaoActivity extends BaseActivity<FireWorkZhuboziliaoPresenter> implements FireWorkZhuboziliaoView {
-    private static final String[] TITLES = {"相册", "视频", "联系方式"};
+    private static final String[] TITLES = {"资料", "相册", "视频", "联系方式"};
 
     public static int aid;
     public static String tid;
@@ -103,9 +105,9 @@ public class FireWorkZhuboziliaoActivity extends BaseActivity<FireWorkZhubozilia
         Glide.with(this).load(avatar).placeholder(R.drawable.default_head).into(image);
 
         ViewPager viewpager = findViewById(R.id.viewpager);
-        viewpager.setOffscreenPageLimit(2);
+        viewpager.setOffscreenPageLimit(3);
         viewpager.setAdapter(new FireWorksTitledPagerAdapter(getSupportFragmentManager(), TITLES,
-                new FireWorkAlbumFragment(), new FireWorkVideoFragment(), new FireWorkContactFragment()));
+                new FireWorkZiliaoFragment(), new FireWorkAlbumFragment(), new FireWorkVideoFragment(), new FireWorkContactFragment()));
         TabLayout tablayout = findViewById(R.id.tablayout);
         tablayout.setupWithViewPager(viewpager);
 
@@ -254,6 +256,8 @@ public class FireWorkZhuboziliaoActivity extends BaseActivity<FireWorkZhubozilia
             ((FireWorkVideoFragmentView) f).Success(respone);
         } else if (f instanceof FireWorkContactFragmentView) {
             ((FireWorkContactFragmentView) f).Success(respone);
+        } else if (f instanceof FireWorkZiliaoFragmentView) {
+            ((FireWorkZiliaoFragmentView) f).Success(respone);
         }
     }
 

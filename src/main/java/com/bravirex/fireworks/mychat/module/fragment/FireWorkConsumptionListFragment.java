@@ -26,7 +26,7 @@ import com.bravirex.fireworks.mychat.R;
 import com.bravirex.fireworks.mychat.basics.Config;
 import com.bravirex.fireworks.mychat.basics.baseactivity.BaseFragment;
 import com.bravirex.fireworks.mychat.common.CommonUtils;
-import com.bravirex.fireworks.mychat.module.activity.FireWorkZhuboziliaoActivity;
+import com.bravirex.fireworks.mychat.module.activity.FireWorkUserInfoActivity;
 import com.bravirex.fireworks.mychat.module.model.FireWorkRichListRespone;
 import com.bravirex.fireworks.mychat.module.presenter.FireWorkRichListFragmentPresenter;
 import com.bravirex.fireworks.mychat.module.view.FireWorkRichListFragmentView;
@@ -198,7 +198,7 @@ public class FireWorkConsumptionListFragment extends BaseFragment<FireWorkRichLi
                         // a mystery user. An empty nickname falls back to the uid.
                         if (Config.sex.equals("1")) {
                             if (item.getMystery() == 0) {
-                                Intent intent = new Intent(mcontext, FireWorkZhuboziliaoActivity.class);
+                                Intent intent = new Intent(mcontext, FireWorkUserInfoActivity.class);
                                 intent.putExtra("aid", item.getUid());
                                 intent.putExtra("avatar", item.getAvatar());
                                 if (TextUtils.isEmpty(item.getNickname())) {

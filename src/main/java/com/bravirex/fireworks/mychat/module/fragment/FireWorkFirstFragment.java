@@ -19,11 +19,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.bravirex.fireworks.mychat.R;
 import com.bravirex.fireworks.mychat.adaptive.FireWorksFriendFragmentAnchorAdapter;
 import com.bravirex.fireworks.mychat.adaptive.FireWorksTitledPagerAdapter;
-import com.bravirex.fireworks.mychat.adaptive.FireWorksRecommendFragmentManAdapter;
 import com.bravirex.fireworks.mychat.basics.Config;
 import com.bravirex.fireworks.mychat.basics.baseactivity.BaseFragment;
 import com.bravirex.fireworks.mychat.common.BannerViewHolder;
-import com.bravirex.fireworks.mychat.function.trtc.VideoCall;
 import com.bravirex.fireworks.mychat.module.activity.FireWorkRankingActivity;
 import com.bravirex.fireworks.mychat.module.activity.FireWorkSearchDataActivity;
 import com.bravirex.fireworks.mychat.module.model.FireWorkChattimeRespone;
@@ -64,8 +62,6 @@ public class FireWorkFirstFragment extends BaseFragment<FireWorkFirstFragmentPre
     private BaseQuickAdapter recommendAdapter;
     private MZBannerView banner;
     private int page = 1;
-    private int callId;
-    private String callAvatar;
 
     public static FireWorkFirstFragment newInstance() {
         return new FireWorkFirstFragment();
@@ -86,7 +82,8 @@ public class FireWorkFirstFragment extends BaseFragment<FireWorkFirstFragmentPre
         mPresenter = new FireWorkFirstFragmentPresenter(this);
         friendsPresenter = new FireWorkFriendsFragmentPresenter(this);
         ViewPager pager = mContentView.findViewById(R.id.first_viewpager);
-        pager.setAdapter(new FireWorksTitledPagerAdapter(getChildFragmentManager(), TITLES, new RecommendPage(),
+        pager.setAdapter(new FireWorksTitledPagerAdapter(getChildFragmentManager(), TITLES,
+                showsAnchors() ? new RecommendPage() : new FireWorkRecommendFragment(),
                 new FireWorkNewPeopleFragment(), new FireWorkHomeFocusFragment(), new FireWorkSwipeCardFragment()));
         TabLayout tabs = mContentView.findViewById(R.id.first_tablayout);
         tabs.setupWithViewPager(pager);
@@ -127,26 +124,15 @@ public class FireWorkFirstFragment extends BaseFragment<FireWorkFirstFragmentPre
     }
 
     /**
-     * Called by the recommended page once its view exists: fills it with the banner header and the
-     * list, and loads both.
+     * Called by a man's recommended page once its view exists: fills it with the banner header and
+     * the anchors, and loads both. An anchor's is FireWorkRecommendFragment.
      */
     void showRecommend(View pageView) {
         RecyclerView re = pageView.findViewById(R.id.re);
         refreshLayout = pageView.findViewById(R.id.refreshLayout);
         View bannerView = LinearLayout.inflate(getActivity(), R.layout.item_banner, null);
         banner = bannerView.findViewById(R.id.banner);
-        if (showsAnchors()) {
-            recommendAdapter = new FireWorksFriendFragmentAnchorAdapter(getActivity(), R.layout.item_friend_anchor_fragment);
-        } else {
-            recommendAdapter = new FireWorksRecommendFragmentManAdapter(getActivity(), R.layout.item_recommend_man);
-            recommendAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
-                @Override
-                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                    FireWorkManFriendsListRespone item = (FireWorkManFriendsListRespone) adapter.getData().get(position);
-                    chattime(item.getUid(), item.getAvatar());
-                }
-            });
-        }
+        recommendAdapter = new FireWorksFriendFragmentAnchorAdapter(getActivity(), R.layout.item_friend_anchor_fragment);
         recommendAdapter.addHeaderView(bannerView);
         re.setLayoutManager(new LinearLayoutManager(getActivity()));
         re.setAdapter(recommendAdapter);
@@ -181,19 +167,7 @@ public class FireWorkFirstFragment extends BaseFragment<FireWorkFirstFragmentPre
         Map<String, String> map = new HashMap<>();
         map.put("uid", String.valueOf(Config.uid));
         map.put("page", String.valueOf(page));
-        if (showsAnchors()) {
-            friendsPresenter.Getlist(getCommonParams(map));
-        } else {
-            friendsPresenter.getManList(getCommonParams(map));
-        }
-    }
-
-    private void chattime(int aid, String avatar) {
-        callId = aid;
-        callAvatar = avatar;
-        Map<String, String> params = getCommonParams(VideoCall.chattimeParams(String.valueOf(aid), 2));
-        params.put("type", "1");
-        friendsPresenter.chattime(params);
+        friendsPresenter.Getlist(getCommonParams(map));
     }
 
     @SuppressWarnings("unchecked")
@@ -243,7 +217,7 @@ public class FireWorkFirstFragment extends BaseFragment<FireWorkFirstFragmentPre
 
     @Override
     public void Chattimesuccess(FireWorkChattimeRespone result) {
-        VideoCall.answer(getActivity(), result, String.valueOf(callId), callAvatar);
+
     }
 
     /** Status 1: today's gold is still to be claimed, so the sign-in button shows. */

@@ -3,12 +3,14 @@ package com.bravirex.fireworks.mychat.module.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bravirex.fireworks.mychat.R;
 import com.bravirex.fireworks.mychat.basics.Config;
@@ -35,8 +37,9 @@ import java.util.Map;
 
 /**
  * Messages tab: entries to visitors, follows, call records, online notices (anchors), the
- * official messages, close friends and system messages above the conversation list. An anchor put
- * on the white list sees a notice until she acknowledges it.
+ * official messages, close friends and system messages above the conversation list, which the
+ * title's 访客 switches to the visitor list and 消息 back. An anchor put on the white list sees a
+ * notice until she acknowledges it.
  */
 public class FireWorkMessageFragment extends BaseFragment<FireWorkMessagePresenter> implements FireWorkMessageView {
     private View whiteLayout;
@@ -77,6 +80,37 @@ public class FireWorkMessageFragment extends BaseFragment<FireWorkMessagePresent
             }
         });
         showWhiteNotice();
+        mContentView.findViewById(R.id.msg_tab_chat).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showPage(FireWorkHomeFragment.class);
+            }
+        });
+        mContentView.findViewById(R.id.msg_tab_visitor).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showPage(FireWorkVisitorlistFragment.class);
+            }
+        });
+    }
+
+    /** Shows the page of the class in the lower part, hiding the other; each is made once. */
+    private void showPage(Class<? extends Fragment> page) {
+        FragmentManager fm = getChildFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        for (Fragment f : fm.getFragments()) {
+            if (f.getClass() != page) transaction.hide(f);
+        }
+        Fragment shown = fm.findFragmentByTag(page.getName());
+        if (shown == null) {
+            transaction.add(R.id.msg_conversation, Fragment.instantiate(getActivity(), page.getName()), page.getName());
+        } else {
+            transaction.show(shown);
+        }
+        transaction.commit();
+        boolean chat = page == FireWorkHomeFragment.class;
+        ((TextView) mContentView.findViewById(R.id.msg_tab_chat)).setTextColor(chat ? 0xFF333333 : 0xFF999999);
+        ((TextView) mContentView.findViewById(R.id.msg_tab_visitor)).setTextColor(chat ? 0xFF999999 : 0xFF333333);
     }
 
     @Override
@@ -86,11 +120,14 @@ public class FireWorkMessageFragment extends BaseFragment<FireWorkMessagePresent
             public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v,
                                               @Nullable Bundle savedInstanceState) {
                 ConversationLayout layout = v.findViewById(R.id.conversation_layout);
-                ConversationLayoutHelper.customizeConversation(layout);
+                if (layout != null) {
+                    ConversationLayoutHelper.customizeConversation(layout);
+                }
             }
         }, false);
         if (getChildFragmentManager().findFragmentById(R.id.msg_conversation) == null) {
-            getChildFragmentManager().beginTransaction().replace(R.id.msg_conversation, new FireWorkHomeFragment()).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.msg_conversation, new FireWorkHomeFragment(),
+                    FireWorkHomeFragment.class.getName()).commit();
         }
     }
 

@@ -32,7 +32,7 @@ import com.bravirex.fireworks.mychat.common.SwipeCardView.SwipeFlingAdapterView;
 import com.bravirex.fireworks.mychat.common.Utils;
 import com.bravirex.fireworks.mychat.common.dialog.UploadHeadPhotoTipDialog;
 import com.bravirex.fireworks.mychat.module.activity.FireWorkRechargeFragmentActivity;
-import com.bravirex.fireworks.mychat.module.activity.FireWorkZhuboziliaoActivity;
+import com.bravirex.fireworks.mychat.module.activity.FireWorkUserInfoActivity;
 import com.bravirex.fireworks.mychat.module.model.FireWorkFateToRightRespon;
 import com.bravirex.fireworks.mychat.module.model.FireWorkSwipeCardRespone;
 import com.bravirex.fireworks.mychat.module.presenter.FireWorkSwipeCardPresenter;
@@ -125,7 +125,7 @@ public class FireWorkSwipeCardFragment extends BaseFragment<FireWorkSwipeCardPre
   @Override
   public void onItemClicked(MotionEvent e, View view, Object data) {
     FireWorkSwipeCardRespone.ListBean ListBean = (FireWorkSwipeCardRespone.ListBean) data;
-    Intent intent = new Intent(getActivity(), FireWorkZhuboziliaoActivity.class);
+    Intent intent = new Intent(getActivity(), FireWorkUserInfoActivity.profileScreen());
     intent.putExtra("aid", ListBean.getUid());
     intent.putExtra("avatar", ListBean.getPhoto());
     intent.putExtra("tid", "0");

@@ -23,7 +23,7 @@ import com.bravirex.fireworks.mychat.basics.Config;
 import com.bravirex.fireworks.mychat.basics.baseactivity.BaseFragment;
 import com.bravirex.fireworks.mychat.common.MD5utils;
 import com.bravirex.fireworks.mychat.common.Utils;
-import com.bravirex.fireworks.mychat.module.activity.FireWorkZhuboziliaoActivity;
+import com.bravirex.fireworks.mychat.module.activity.FireWorkUserInfoActivity;
 import com.bravirex.fireworks.mychat.module.model.FireWorkVisitorlistRespone;
 import com.bravirex.fireworks.mychat.module.presenter.FireWorkVisitorlistPresenter;
 import com.bravirex.fireworks.mychat.module.view.FireWorkVisitorlistView;
@@ -96,7 +96,7 @@ public class FireWorkVisitorlistFragment extends BaseFragment<FireWorkVisitorlis
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent intent = new Intent(getActivity(), FireWorkZhuboziliaoActivity.class);
+                        Intent intent = new Intent(getActivity(), FireWorkUserInfoActivity.profileScreen());
                         intent.putExtra("aid", item.getAid());
                         intent.putExtra("avatar", item.getAvatar());
                         intent.putExtra("nickname", item.getNickname());
