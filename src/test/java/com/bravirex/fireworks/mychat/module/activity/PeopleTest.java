@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravirex.fireworks.mychat.AppTest;
 import com.bravirex.fireworks.mychat.R;
+import com.bravirex.fireworks.mychat.basics.Config;
 import com.bravirex.fireworks.mychat.module.model.FireWorkLoginRespone;
 import com.google.android.material.tabs.TabLayout;
 
@@ -41,6 +42,28 @@ public abstract class PeopleTest extends AppTest {
         Robolectric.buildActivity(FireWorkSplashActivity.class).setup();
         clickInDialog(R.id.btn_privacy_agree);
         return open(FireWorkMainActivity.class);
+    }
+
+    /** Opens the anchor's profile as the man taps her row on his home tab. */
+    protected FireWorkZhuboziliaoActivity profile(String man, String anchor) throws Exception {
+        row(launchAs(man).findViewById(R.id.first_viewpager), anchor).performClick();
+        return open(FireWorkZhuboziliaoActivity.class);
+    }
+
+    /** The session the app signed in with, for calls made from this phone. */
+    protected static Map<String, String> mine() {
+        Map<String, String> map = new HashMap<>();
+        map.put("uid", String.valueOf(Config.uid));
+        map.put("ts", String.valueOf(Config.ts));
+        map.put("token", Config.token);
+        return map;
+    }
+
+    /** Waits until the list under root shows that many rows. */
+    protected static RecyclerView rows(View root, int count) throws Exception {
+        RecyclerView list = root.findViewById(R.id.re);
+        await(count + " rows", () -> list.getChildCount() == count);
+        return list;
     }
 
     /** Builds the screen the app started last of that class. */
