@@ -9,6 +9,8 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -141,8 +143,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private static boolean childCanScroll(ViewGroup group, int direction) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
-            if (child.canScrollVertically(direction)
-                    || child instanceof ViewGroup && childCanScroll((ViewGroup) child, direction)) {
+            // A list's rows are its content: only the list itself says whether it can scroll.
+            if (child.canScrollVertically(direction) || child instanceof ViewGroup
+                    && !(child instanceof RecyclerView) && childCanScroll((ViewGroup) child, direction)) {
                 return true;
             }
         }

@@ -111,7 +111,7 @@ public class FireWorkHomeTabTest extends PeopleTest {
         FireWorkMainActivity main = launchAs("13800000004");
         tab(main, R.id.first_tablayout, 3);
         View cards = page(main, FireWorkSwipeCardFragment.class);
-        waitForText(main, "小鹿");
+        await("her card", () -> has(cards, "小鹿"));
         cards.findViewById(R.id.swipeRight).performClick();
         await("the next card", () -> !has(cards, "小鹿") && has(cards, "糖糖"));
     }

@@ -22,9 +22,13 @@ import com.bravirex.fireworks.mychat.basics.Config;
 import com.bravirex.fireworks.mychat.module.model.FireWorkLoginRespone;
 import com.google.android.material.tabs.TabLayout;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -33,6 +37,12 @@ import java.util.concurrent.Callable;
 
 /** Helpers of the people screens' tests: starting as a seeded user and finding rows by their text. */
 public abstract class PeopleTest extends AppTest {
+
+    /** A click an earlier test ended on leaves ButterKnife's clicks off: its re-enabling never ran. */
+    @Before
+    public void enableClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
 
     /** Launches the app with the user's session saved by an earlier sign-in and opens the main screen. */
     protected FireWorkMainActivity launchAs(String mobile) throws Exception {
