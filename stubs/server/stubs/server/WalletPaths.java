@@ -320,6 +320,8 @@ final class WalletPaths {
         int cost = (int) Math.min(u.gold, (second + 59) / 60 * o.price);
         pay(u, o.aid, cost, "1001", o.chat == 3 ? "语音通话" : "视频通话");
         o.done = true;
+        o.second = second;
+        o.time = System.currentTimeMillis();
         return obj("consum", cost, "gold", u.gold);
     }
 
