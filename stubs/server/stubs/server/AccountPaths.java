@@ -29,8 +29,12 @@ final class AccountPaths {
         s.route("userinfo/editSex", this::editSex);
         s.route("user/realnameauth", this::realname);
         s.route("userinfo/protect", this::protect);
+        s.route("user/editinfo", this::editInfo);
+        s.route("user/realnameAuth", this::videoAuth);
         s.route("user/gettags", this::tags);
         s.route("user/choicetags", this::choiceTags);
+        s.route("anchor/gettags", this::tags);
+        s.route("anchor/choicetags", this::choiceTags);
         s.route("user/v3Particular", this::particular);
         s.route("anchor/checkrealman", this::checkRealman);
         s.route("active/foreground", this::foreground);
@@ -71,7 +75,18 @@ final class AccountPaths {
     private Object manEdit(Map<String, String> q) throws ApiError {
         User u = s.me(q);
         String nickname = nickname(q);
-        String[] date = param(q, "birthday").split("-");
+        int age = age(param(q, "birthday"));
+        if (!param(q, "avatar").isEmpty()) u.avatar = s.uploaded(param(q, "avatar"));
+        u.nickname = nickname;
+        u.age = age;
+        u.birthday = param(q, "birthday");
+        u.meansStatus = 1;
+        return "资料已保存";
+    }
+
+    /** The age of a birthday "yyyy-M-d", refused under 18. */
+    private static int age(String birthday) throws ApiError {
+        String[] date = birthday.split("-");
         int age;
         try {
             age = Period.between(LocalDate.of(Integer.parseInt(date[0]), Integer.parseInt(date[1]),
@@ -82,11 +97,30 @@ final class AccountPaths {
         if (age < 18) {
             throw new ApiError("1013", "未满18岁不能使用");
         }
-        if (!param(q, "avatar").isEmpty()) u.avatar = s.uploaded(param(q, "avatar"));
-        u.nickname = nickname;
-        u.age = age;
-        u.meansStatus = 1;
-        return "资料已保存";
+        return age;
+    }
+
+    /** The profile editor: saves whichever of nickname, birthday, signature and avatar is sent. */
+    private Object editInfo(Map<String, String> q) throws ApiError {
+        User u = s.me(q);
+        if (q.containsKey("nickname")) {
+            u.nickname = nickname(q);
+        }
+        if (q.containsKey("birthday")) {
+            u.age = age(param(q, "birthday"));
+            u.birthday = param(q, "birthday");
+        }
+        if (q.containsKey("signature")) {
+            if (param(q, "signature").length() > 30) {
+                throw new ApiError("1022", "签名不能超过30个字");
+            }
+            u.signature = param(q, "signature");
+        }
+        if (q.containsKey("avatar")) {
+            u.avatar = s.uploaded(param(q, "avatar"));
+        }
+        return obj("nickname", u.nickname, "avatar", s.url(u.avatar), "birthday", u.birthday,
+                "signature", u.signature);
     }
 
     /** The woman's avatar screen: avatar key and nickname, both required. */
@@ -140,11 +174,30 @@ final class AccountPaths {
         return obj("realname_status", 1);
     }
 
+    /** Video verification: an uploaded photo and video, kept under review; a sent ID number must be valid. */
+    private Object videoAuth(Map<String, String> q) throws ApiError {
+        User u = s.me(q);
+        String photo = s.uploaded(param(q, "photo"));
+        String video = s.uploaded(param(q, "video"));
+        if (!param(q, "idcard").isEmpty() && !param(q, "idcard").matches("\\d{17}[\\dXx]")) {
+            throw new ApiError("1017", "身份证号格式错误");
+        }
+        if (u.videoStatus == 0 || u.videoStatus == 1) {
+            throw new ApiError("1023", u.videoStatus == 0 ? "认证审核中" : "已认证");
+        }
+        u.authPhoto = photo;
+        u.authVideo = video;
+        u.videoStatus = 0;
+        ProfilePaths.notice(u, "你的真人视频认证已提交，请耐心等待审核。");
+        return obj("video_status", 0);
+    }
+
     /** Teenager mode on ("1") or off ("0"), confirmed with an SMS code. */
     private Object protect(Map<String, String> q) throws ApiError {
         User u = s.me(q);
         s.checkCode(param(q, "mobile"), param(q, "code"));
         u.protect = param(q, "status").equals("1") ? 1 : 0;
+        u.protectPop = 0;
         return obj("protect_status", u.protect);
     }
 
@@ -182,7 +235,8 @@ final class AccountPaths {
         return obj("uid", u.uid, "nickname", u.nickname, "avatar", s.url(u.avatar), "vip", u.vip,
                 "gold", u.gold, "diamond", u.diamond, "follow_num", follows, "fans_num", fans,
                 "realname", u.realname, "idcard", u.idcard, "cash_status", 0, "bank_name", "", "bank_card", "",
-                "cash_ratio", "100", "videoauth", obj("video_status", 0, "photo", "", "video", ""));
+                "cash_ratio", "100", "signature", u.signature, "birthday", u.birthday, "videoauth",
+                obj("video_status", u.videoStatus, "photo", s.url(u.authPhoto), "video", s.url(u.authVideo)));
     }
 
     private Object checkRealman(Map<String, String> q) throws ApiError {

@@ -118,6 +118,20 @@ public class StandInServer {
         /** Contacts paid for, as "aid:kind" (kind 1 phone, 2 WeChat, 3 QQ). */
         final Set<String> unlocked = new HashSet<>();
         final Map<Long, String> remarks = new HashMap<>();
+        String birthday = "";
+        /** Video verification: 3 never submitted, 0 under review, 1 passed; with the photo and video sent. */
+        int videoStatus = 3;
+        String authPhoto = "";
+        String authVideo = "";
+        /** Real-person certification: 0 none, 2 photo sent (face check to do), 1 passed. */
+        int realmanStatus;
+        String realmanPhoto = "";
+        String faceCertifyId = "";
+        /** 1 for a new registration until teenager mode is first switched: Main then offers it. */
+        int protectPop;
+        /** System messages, oldest first: content and add_time; the first noticesRead were read. */
+        final List<Map<String, Object>> notices = new ArrayList<>();
+        int noticesRead;
     }
 
     static class Session {
@@ -195,6 +209,7 @@ public class StandInServer {
         new GreetPaths(this);
         new FeedPaths(this);
         new WalletPaths(this);
+        new ProfilePaths(this);
     }
 
     void open(String path, Handler handler) {
@@ -344,6 +359,8 @@ public class StandInServer {
         User user = new User();
         user.uid = nextUid++;
         user.nickname = "用户" + user.uid;
+        user.protectPop = 1;
+        ProfilePaths.notice(user, "欢迎来到火花爱聊天！请文明交友，完善资料后会有更多人看到你。");
         users.put(user.uid, user);
         return user;
     }
@@ -494,7 +511,7 @@ public class StandInServer {
                 "user_sig", "sig-" + u.uid + "-" + s.token.substring(0, 8),
                 "sex", u.sex, "mobile", u.mobile.isEmpty() ? 0L : Long.parseLong(u.mobile), "wx", u.wxNickname,
                 "is_mobile", u.mobile.isEmpty() ? 0 : 1, "is_avatar", u.avatar.isEmpty() ? 0 : 1,
-                "is_vip", u.vip == 1, "protect_status", u.protect, "is_protect", 0,
+                "is_vip", u.vip == 1, "protect_status", u.protect, "is_protect", u.protectPop,
                 "means_status", u.meansStatus, "realname_status", u.realnameStatus,
                 "realnameAuth", obj("realname", u.realname, "idcard", u.idcard,
                         "mobile", u.realMobile.isEmpty() ? u.mobile : u.realMobile, "gname", u.gname),
@@ -575,6 +592,11 @@ public class StandInServer {
                     break;
                 case "photos": seedMedia(u.photos, v); break;
                 case "videos": seedMedia(u.videos, v); break;
+                case "video_status":
+                    u.videoStatus = Integer.parseInt(v);
+                    u.authPhoto = u.avatar;
+                    u.authVideo = u.video;
+                    break;
                 default: break;
             }
         }

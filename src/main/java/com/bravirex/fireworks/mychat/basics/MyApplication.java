@@ -25,8 +25,10 @@ public class MyApplication extends Application {
         Utils.init(this);
         UploadCrashHandler.getInstance();
         Config.url = getString(R.string.server_url);
-        Config.clause = Config.url + "clause.html";
-        Config.privacy = Config.url + "privacy.html";
+        // The clause screen shows the privacy policy and the agreement screen the user agreement
+        // (the server's clause.html), as Login's one-key page and Main name them.
+        Config.clause = Config.url + "privacy.html";
+        Config.privacy = Config.url + "clause.html";
     }
 
     public static MyApplication instance() {

@@ -2,6 +2,7 @@ package com.bravirex.fireworks.mychat.common.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,10 +10,13 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.bravirex.fireworks.mychat.R;
+import com.bravirex.fireworks.mychat.module.activity.FireWorkRelevantsettingsActivity;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 /**
- * The chat's "more" menu at the bottom: set a remark, view the peer's profile, report, cancel.
- * Each choice closes the menu, then tells the listener.
+ * The chat's "more" menu at the bottom: set a remark, view the peer's profile, the settings about
+ * the peer (of the chat screen's "chatInfo"), report, cancel. Each choice closes the menu, then
+ * tells the listener or opens its screen.
  */
 public class ChatMoreDialog {
     private static ChatMoreDialog tipDialog;
@@ -25,7 +29,7 @@ public class ChatMoreDialog {
         return tipDialog;
     }
 
-    public void showChatMoreDialog(Activity activity, final OnClickMoreListener listener) {
+    public void showChatMoreDialog(final Activity activity, final OnClickMoreListener listener) {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -43,6 +47,15 @@ public class ChatMoreDialog {
             public void onClick(View v) {
                 dialog.dismiss();
                 listener.onCheckOutMaterialClick();
+            }
+        });
+        view.findViewById(R.id.chat_more_settings).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                ChatInfo info = (ChatInfo) activity.getIntent().getSerializableExtra("chatInfo");
+                activity.startActivity(new Intent(activity, FireWorkRelevantsettingsActivity.class)
+                        .putExtra("aid", info.getId()).putExtra("nickname", info.getChatName()));
             }
         });
         view.findViewById(R.id.chat_more_report).setOnClickListener(new View.OnClickListener() {

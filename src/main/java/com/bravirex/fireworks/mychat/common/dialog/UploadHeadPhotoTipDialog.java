@@ -9,11 +9,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bravirex.fireworks.mychat.R;
-import com.bravirex.fireworks.mychat.module.activity.FireWorkBianjiActivity;
+import com.bravirex.fireworks.mychat.module.activity.FireWorkPrefectInfoActivity;
 
 /**
- * Asks the user to upload a head photo. "去上传" opens the profile editor, where the photo is
- * changed; either button closes the dialog and then tells the listener.
+ * Asks the user to upload a head photo. "去上传" opens the profile completion, where the photo is
+ * uploaded; either button closes the dialog and then tells the listener.
  */
 public class UploadHeadPhotoTipDialog {
     private static UploadHeadPhotoTipDialog tipDialog;
@@ -42,7 +42,7 @@ public class UploadHeadPhotoTipDialog {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                activity.startActivity(new Intent(activity, FireWorkBianjiActivity.class));
+                activity.startActivity(new Intent(activity, FireWorkPrefectInfoActivity.class));
                 listener.onBtnClick();
             }
         });

@@ -20,8 +20,7 @@ import com.bravirex.fireworks.mychat.R;
 import com.bravirex.fireworks.mychat.basics.Config;
 import com.bravirex.fireworks.mychat.basics.baseactivity.BaseActivity;
 import com.bravirex.fireworks.mychat.common.CommonUtils;
-import com.bravirex.fireworks.mychat.common.GlideEngine;
-import com.bravirex.fireworks.mychat.common.Up;
+import com.bravirex.fireworks.mychat.common.PhotoPicker;
 import com.bravirex.fireworks.mychat.common.eventbus.Event;
 import com.bravirex.fireworks.mychat.common.eventbus.EventKey;
 import com.bravirex.fireworks.mychat.module.model.FireWorkChoiceRespone;
@@ -32,10 +31,6 @@ import com.bravirex.fireworks.mychat.module.presenter.FireWorkBianjiPresenter;
 import com.bravirex.fireworks.mychat.module.presenter.FireWorkUpdateChoicePresenter;
 import com.bravirex.fireworks.mychat.module.view.FireWorkBianjiView;
 import com.bravirex.fireworks.mychat.module.view.FireWorkUpdateChoiceView;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -57,8 +52,8 @@ import java.util.Map;
  * with user/editinfo, after which the details are fetched again and the "Me" tab is told.
  */
 public class FireWorkBianjiActivity extends BaseActivity<FireWorkBianjiPresenter> implements FireWorkBianjiView, FireWorkUpdateChoiceView {
-    private static final int REQUEST_PHOTO = 188;
     private static final int REQUEST_NICKNAME = 189;
+    private final PhotoPicker picker = new PhotoPicker(15, "avatar");
     private FireWorkUpdateChoicePresenter choicePresenter;
     private ImageView avatar;
     private TextView nickname;
@@ -66,8 +61,6 @@ public class FireWorkBianjiActivity extends BaseActivity<FireWorkBianjiPresenter
     private TextView signature;
     private TextView tags;
     private FireWorkMyinformationRespone info;
-    private FireWorkTorageSRespone uploadKey;
-    private String cosPathname;
     /** Names of the tags being saved, shown once the server has them. */
     private String pendingTags;
 
@@ -183,31 +176,13 @@ public class FireWorkBianjiActivity extends BaseActivity<FireWorkBianjiPresenter
                 .show();
     }
 
-    private void selectPhoto() {
-        PictureSelector.create(this)
-                .openGallery(PictureMimeType.ofImage())
-                .imageEngine(GlideEngine.createGlideEngine())
-                .selectionMode(PictureConfig.SINGLE)
-                .isEnableCrop(true)
-                .isWeChatStyle(true)
-                .withAspectRatio(1, 1)
-                .forResult(REQUEST_PHOTO);
-    }
-
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK) {
+        if (resultCode != RESULT_OK || picker.onResult(this, requestCode, resultCode, data)) {
             return;
         }
-        if (requestCode == REQUEST_PHOTO) {
-            List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-            if (selectList.size() > 0) {
-                LocalMedia media = selectList.get(0);
-                String path = TextUtils.isEmpty(media.getCutPath()) ? media.getRealPath() : media.getCutPath();
-                Up.Upload(15, this, cosPathname, path, uploadKey.getRegion(), uploadKey.getBucket());
-            }
-        } else if (requestCode == REQUEST_NICKNAME) {
+        if (requestCode == REQUEST_NICKNAME) {
             String name = data.getStringExtra("nickname");
             if (TextUtils.isEmpty(name)) {
                 Toast.makeText(this, "昵称不能为空", Toast.LENGTH_SHORT).show();
@@ -236,18 +211,12 @@ public class FireWorkBianjiActivity extends BaseActivity<FireWorkBianjiPresenter
 
     @Override
     public void UpSuccess(FireWorkTorageSRespone respone) {
-        uploadKey = respone;
         Config.tmpSecretId = respone.getTmpSecretId();
         Config.beginTime = respone.getStartTime();
         Config.expiredTime = respone.getExpiredTime();
         Config.sessionToken = respone.getSessionToken();
         Config.tmpSecretKey = respone.getTmpSecretKey();
-        String letters = "";
-        for (int i = 0; i < 2; i++) {
-            letters += (char) (Math.random() * 26 + 'a');
-        }
-        cosPathname = "avatar/" + Config.uid + "-" + Up.data() + letters + ".png";
-        selectPhoto();
+        picker.open(this, respone);
     }
 
     @Override

@@ -351,6 +351,7 @@ public class FireWorkPutDynamicActivity extends BaseActivity<FireWorkDynamicPutP
                 .isWeChatStyle(true)
                 .recordVideoSecond(10)
                 .recordVideoMinSecond(1)
+                .bindCustomCameraInterfaceListener(FireWorkSendSmallVideoActivity.RECORD)
                 .cropImageWideHigh(360, 480)
                 .forResult(188);
     }

@@ -25,8 +25,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Lets a new user pick a gender and saves it on the server. It then continues to the main screen
- * or to the woman head-upload screen.
+ * Lets a new user pick a gender and saves it on the server. It then continues to the man's profile
+ * steps or to the woman head-upload screen.
  */
 public class FireWorkSelectGenderActivity extends BaseActivity<FireWorkCompleteInfoActivityPresenter> implements FireWorkCompleteInfoActivityView {
 
@@ -131,7 +131,8 @@ public class FireWorkSelectGenderActivity extends BaseActivity<FireWorkCompleteI
                 editor.commit();
             }
             if ("0".equals(Config.sex)) {
-                startActivity(new Intent(FireWorkSelectGenderActivity.this, FireWorkMainActivity.class));
+                // A guest picks tags and a nickname, anyone else completes a man's profile; both end in Main.
+                startActivity(new Intent(FireWorkSelectGenderActivity.this, Config.Tourist ? FireWorkChoiceActivity.class : FireWorkManCompleteInfoActivity.class));
                 finish();
             } else {
                 // Women continue to the head-upload screen; this screen closes in both branches.

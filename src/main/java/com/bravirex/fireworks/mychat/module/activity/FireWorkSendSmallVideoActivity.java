@@ -1,5 +1,7 @@
 package com.bravirex.fireworks.mychat.module.activity;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -11,6 +13,8 @@ import com.bravirex.fireworks.mychat.R;
 import com.bravirex.fireworks.mychat.basics.baseactivity.BaseActivity;
 import com.bravirex.fireworks.mychat.common.eventbus.Event;
 import com.bravirex.fireworks.mychat.common.eventbus.EventKey;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.listener.OnCustomCameraInterfaceListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -26,7 +30,8 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Gets a short video: the device has no camera here, so the user picks a video file. Its local
+ * Gets a short video, opened by the record button of the video pickers (RECORD): the device has
+ * no camera here, so the user picks a video file. Its local
  * path is left in videoUri (read by the video verification screen when it resumes) and posted as
  * an Event VIDEO_PATH_SUCC with the path in content (read by the post and album screens), then the
  * screen closes. The screens clear videoUri once they have uploaded the video.
@@ -34,6 +39,22 @@ import io.reactivex.schedulers.Schedulers;
 public class FireWorkSendSmallVideoActivity extends BaseActivity {
     private static final int PICK_VIDEO = 1;
     public static String videoUri = "";
+
+    /**
+     * The record button of the video pickers (their gallery's camera item): closes the gallery
+     * and opens this screen, whose video then reaches the screen that opened the gallery.
+     */
+    public static final OnCustomCameraInterfaceListener RECORD = new OnCustomCameraInterfaceListener() {
+        @Override
+        public void onCameraClick(Context context, PictureSelectionConfig config, int type) {
+            context.startActivity(new Intent(context, FireWorkSendSmallVideoActivity.class));
+            // Closing the gallery here skips its own release of the picker's listeners.
+            PictureSelectionConfig.destroy();
+            if (context instanceof Activity) {
+                ((Activity) context).finish();
+            }
+        }
+    };
 
     @Override
     public int initLayout() {

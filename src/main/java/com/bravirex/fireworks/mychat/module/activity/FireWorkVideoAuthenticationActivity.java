@@ -21,6 +21,8 @@ import com.bravirex.fireworks.mychat.basics.baseactivity.BaseActivity;
 import com.bravirex.fireworks.mychat.common.GlideEngine;
 import com.bravirex.fireworks.mychat.common.Up;
 import com.bravirex.fireworks.mychat.common.Utils;
+import com.bravirex.fireworks.mychat.common.eventbus.Event;
+import com.bravirex.fireworks.mychat.common.eventbus.EventKey;
 import com.bravirex.fireworks.mychat.module.model.FireWorkMessageWrap;
 import com.bravirex.fireworks.mychat.module.model.FireWorkRealnameauth;
 import com.bravirex.fireworks.mychat.module.model.FireWorkTorageSRespone;
@@ -304,6 +306,7 @@ public class FireWorkVideoAuthenticationActivity extends BaseActivity<FireWorkVi
                 .isWeChatStyle(true)// 是否开启微信图片选择风格
                 .recordVideoSecond(10)//录视频有效时间单位
                 .recordVideoMinSecond(1)//指定录视频的最小时长
+                .bindCustomCameraInterfaceListener(FireWorkSendSmallVideoActivity.RECORD)
                 .cropImageWideHigh(360, 480)
                 .forResult(188);
     }
@@ -344,6 +347,8 @@ public class FireWorkVideoAuthenticationActivity extends BaseActivity<FireWorkVi
         submit.setText("认证中");
         submit.setEnabled(false);
         Config.videotype = 1;
+        // The Me tab fetches the details again, so that this screen reopens under review.
+        EventBus.getDefault().post(new Event(EventKey.UPDATAMY));
         finish();
     }
 

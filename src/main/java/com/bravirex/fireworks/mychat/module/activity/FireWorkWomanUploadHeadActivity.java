@@ -11,8 +11,7 @@ import android.widget.Toast;
 import com.bravirex.fireworks.mychat.R;
 import com.bravirex.fireworks.mychat.basics.Config;
 import com.bravirex.fireworks.mychat.basics.baseactivity.BaseActivity;
-import com.bravirex.fireworks.mychat.common.GlideEngine;
-import com.bravirex.fireworks.mychat.common.Up;
+import com.bravirex.fireworks.mychat.common.PhotoPicker;
 import com.bravirex.fireworks.mychat.module.model.FireWorkMessageWrap;
 import com.bravirex.fireworks.mychat.module.model.FireWorkRandomNicknameBean;
 import com.bravirex.fireworks.mychat.module.model.FireWorkTorageSRespone;
@@ -21,17 +20,12 @@ import com.bravirex.fireworks.mychat.module.presenter.FireWorkWomanUploadHeadPre
 import com.bravirex.fireworks.mychat.module.view.FireWorkWomanCompleteInfoView;
 import com.bravirex.fireworks.mychat.module.view.FireWorkWomanUploadHeadView;
 import com.bumptech.glide.Glide;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -42,13 +36,11 @@ import java.util.Map;
 public class FireWorkWomanUploadHeadActivity extends BaseActivity<FireWorkWomanUploadHeadPresenter>
         implements FireWorkWomanUploadHeadView, FireWorkWomanCompleteInfoView, View.OnClickListener {
 
-    private static final int REQUEST_HEAD = 188;
+    private final PhotoPicker picker = new PhotoPicker(15, "avatar");
     private FireWorkWomanCompleteInfoPresenter infoPresenter;
     private ImageView ivHead;
     private EditText etNickname;
     private FireWorkTorageSRespone uploadKey;
-    private String cosPathname;
-    private String path;
     private String headPic = "";
 
     @Override
@@ -103,8 +95,7 @@ public class FireWorkWomanUploadHeadActivity extends BaseActivity<FireWorkWomanU
     }
 
     /**
-     * Opens the picker once the storage key has arrived; the upload path is
-     * "avatar/<uid>-<time><two letters>.png".
+     * Opens the picker once the storage key has arrived.
      */
     private void selectHead() {
         if (uploadKey == null) {
@@ -116,31 +107,13 @@ public class FireWorkWomanUploadHeadActivity extends BaseActivity<FireWorkWomanU
         Config.sessionToken = uploadKey.getSessionToken();
         Config.beginTime = uploadKey.getStartTime();
         Config.expiredTime = uploadKey.getExpiredTime();
-        String letters = "";
-        for (int i = 0; i < 2; i++) {
-            letters = letters + (char) (int) (Math.random() * 26 + 'a');
-        }
-        cosPathname = "avatar/" + Config.uid + "-" + Up.data() + letters + ".png";
-        PictureSelector.create(this)
-                .openGallery(PictureMimeType.ofImage())
-                .imageEngine(GlideEngine.createGlideEngine())
-                .selectionMode(PictureConfig.SINGLE)
-                .isEnableCrop(true)
-                .withAspectRatio(1, 1)
-                .forResult(REQUEST_HEAD);
+        picker.open(this, uploadKey);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == REQUEST_HEAD) {
-            List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-            if (selectList.size() > 0) {
-                LocalMedia media = selectList.get(0);
-                path = TextUtils.isEmpty(media.getCutPath()) ? media.getRealPath() : media.getCutPath();
-                Up.Upload(15, this, cosPathname, path, uploadKey.getRegion(), uploadKey.getBucket());
-            }
-        }
+        picker.onResult(this, requestCode, resultCode, data);
     }
 
     /**
@@ -149,9 +122,9 @@ public class FireWorkWomanUploadHeadActivity extends BaseActivity<FireWorkWomanU
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(FireWorkMessageWrap messageWrap) {
         if ("prefectInfoHead".equals(messageWrap.message)) {
-            headPic = cosPathname;
+            headPic = picker.key;
             findViewById(R.id.tv_head).setVisibility(View.GONE);
-            Glide.with(this).load(path).into(ivHead);
+            Glide.with(this).load(picker.path).into(ivHead);
         }
     }
 

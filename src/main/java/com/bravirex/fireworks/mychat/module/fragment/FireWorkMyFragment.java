@@ -21,6 +21,7 @@ import com.bravirex.fireworks.mychat.module.activity.FireWorkExpenseCalendarActi
 import com.bravirex.fireworks.mychat.module.activity.FireWorkMessageFollowActivity;
 import com.bravirex.fireworks.mychat.module.activity.FireWorkMessageWhoActivity;
 import com.bravirex.fireworks.mychat.module.activity.FireWorkMyCharmActivity;
+import com.bravirex.fireworks.mychat.module.activity.FireWorkMyRenzhengActivity;
 import com.bravirex.fireworks.mychat.module.activity.FireWorkMymoneyActivity;
 import com.bravirex.fireworks.mychat.module.activity.FireWorkPeizhiActivity;
 import com.bravirex.fireworks.mychat.module.activity.FireWorkRechargeFragmentActivity;
@@ -45,7 +46,7 @@ import java.util.Map;
 /**
  * "Me" tab: the user's avatar, nickname, id and balances, the daily sign-in, and the entries to
  * follows, fans, visitors, recharge, wallet, records, VIP, verification, invitation and settings;
- * an anchor also gets her charm and its deductions, withdrawal and greeting set-up. The details are fetched again whenever the tab
+ * an anchor also gets her charm and its deductions, withdrawal, greeting set-up and certification. The details are fetched again whenever the tab
  * comes back and when a balance changes.
  */
 public class FireWorkMyFragment extends BaseFragment<FireWorkMyPresenter> implements FireWorkMyView {
@@ -97,6 +98,7 @@ public class FireWorkMyFragment extends BaseFragment<FireWorkMyPresenter> implem
         mContentView.findViewById(R.id.my_deduct).setVisibility(anchor ? View.VISIBLE : View.GONE);
         mContentView.findViewById(R.id.my_withdraw).setVisibility(anchor ? View.VISIBLE : View.GONE);
         mContentView.findViewById(R.id.my_peizhi).setVisibility(anchor ? View.VISIBLE : View.GONE);
+        mContentView.findViewById(R.id.my_renzheng).setVisibility(anchor ? View.VISIBLE : View.GONE);
 
         follows.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -119,6 +121,7 @@ public class FireWorkMyFragment extends BaseFragment<FireWorkMyPresenter> implem
         click(R.id.my_vip, new Intent(getActivity(), FireWorkVipActivity.class));
         click(R.id.my_share, new Intent(getActivity(), FireWorkShareBindingActivity.class));
         click(R.id.my_peizhi, new Intent(getActivity(), FireWorkPeizhiActivity.class));
+        click(R.id.my_renzheng, new Intent(getActivity(), FireWorkMyRenzhengActivity.class));
         click(R.id.my_setting, new Intent(getActivity(), FireWorkSettingActivity.class));
         click(R.id.my_bianji, new Intent(getActivity(), FireWorkBianjiActivity.class));
         click(R.id.my_album, new Intent(getActivity(), FireWorkAlbumVideoActivity.class).putExtra("page", "MyFragment"));

@@ -502,6 +502,7 @@ public class FireWorkUploadVideoFragment extends BaseFragment<FireWorkUploadVide
                 .recordVideoSecond(10)//录制最长10秒
                 .isWeChatStyle(true)//微信风格
                 .recordVideoMinSecond(1)//最短一秒
+                .bindCustomCameraInterfaceListener(FireWorkSendSmallVideoActivity.RECORD)
                 .cropImageWideHigh(360,480)//视频默认宽高比
                 .forResult(188);
     }

@@ -9,15 +9,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.bravirex.fireworks.mychat.AppTest;
 import com.bravirex.fireworks.mychat.R;
+import com.bravirex.fireworks.mychat.basics.Config;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Signing in: guest login behind the consent row, gender choice, and SMS login. */
-public class FireWorkLoginActivityTest extends AppTest {
+/** Signing in: guest login behind the consent row, gender choice and a guest's tags, and SMS login. */
+public class FireWorkLoginActivityTest extends AccountAppTest {
 
     /** Launches the app, agrees to the privacy terms and opens the login screen it routes to. */
     private Activity openLogin() throws Exception {
@@ -42,7 +43,17 @@ public class FireWorkLoginActivityTest extends AppTest {
         Activity select = Robolectric.buildActivity(FireWorkSelectGenderActivity.class, gender).setup().get();
         click(select, R.id.iv_man);
         click(select, R.id.btn_save);
+
+        // A guest man picks tags under the nickname made from his id.
+        Activity choice = Robolectric.buildActivity(FireWorkChoiceActivity.class,
+                waitForStarted(FireWorkChoiceActivity.class)).setup().get();
+        assertEquals("游客" + Config.uid, ((EditText) choice.findViewById(R.id.editnicheng)).getText().toString());
+        TagFlowLayout tags = choice.findViewById(R.id.id_flowlayout);
+        waitFor("the tags", () -> tags.getChildCount() > 0);
+        tags.getChildAt(1).performClick();
+        click(choice, R.id.submit_text);
         waitForStarted(FireWorkMainActivity.class);
+        assertEquals("游客" + Config.uid, api().Userdetails(session()).blockingFirst().getData().getNickname());
 
         // Signing in again on this device, now that the guest is a man.
         Activity again = Robolectric.buildActivity(FireWorkLoginActivity.class).setup().get();
