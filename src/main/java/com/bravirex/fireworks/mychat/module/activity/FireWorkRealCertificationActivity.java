@@ -115,6 +115,7 @@ public class FireWorkRealCertificationActivity extends BaseActivity<FireWorkReal
     public void onGetMessage(FireWorkMessageWrap wrap) {
         if ("authPhotoSuccess".equals(wrap.message) && wrap.content.equals(picker.key)) {
             photoKey = picker.key;
+            state.setText("照片已上传，提交后进行人脸认证");
             Glide.with(this).load(picker.path).into(photo);
         }
     }

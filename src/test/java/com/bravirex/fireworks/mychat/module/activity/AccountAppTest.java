@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bravirex.fireworks.mychat.AppTest;
@@ -14,6 +15,7 @@ import com.bravirex.fireworks.mychat.module.model.FireWorkLoginRespone;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -25,8 +27,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Helpers of the account tests: a signed-in start, the next screen, and answers to the pickers. */
+/**
+ * Helpers of the account tests: a signed-in start, the next screen, and answers to the pickers.
+ * The app keeps its session state in statics; what a test's login leaves there is cleared after it.
+ */
 public abstract class AccountAppTest extends AppTest {
+
+    @After
+    public void forgetLogin() {
+        Config.Tourist = false;
+        Config.IS_TEENAGERDLG_POP = 0;
+    }
 
     /** Starts the app with the saved session of the user with this number, as after a login, up to Main. */
     protected FireWorkMainActivity signIn(String mobile) throws Exception {
@@ -36,6 +47,37 @@ public abstract class AccountAppTest extends AppTest {
         Robolectric.buildActivity(FireWorkSplashActivity.class).setup();
         clickInDialog(R.id.btn_privacy_agree);
         return open(FireWorkMainActivity.class);
+    }
+
+    /** Registers a user with a new number and the sex ("0" man, "1" woman), as the gender screen does. */
+    protected void register(String mobile, String sex) {
+        FireWorkLoginRespone user = smsLogin(mobile);
+        Map<String, String> map = new HashMap<>();
+        map.put("token", user.getToken());
+        map.put("ts", String.valueOf(user.getTs()));
+        map.put("sex", sex);
+        api().completeUserInfo(map).blockingFirst();
+    }
+
+    /** Launches the app, agrees to its terms and logs in with an SMS code, up to the screen the login routes to. */
+    protected <T extends Activity> T phoneLogin(String mobile, Class<T> next) throws Exception {
+        Robolectric.buildActivity(FireWorkSplashActivity.class).setup();
+        clickInDialog(R.id.btn_privacy_agree);
+        Activity login = open(FireWorkLoginActivity.class);
+        click(login, R.id.bom_layout);
+        click(login, R.id.phonelogin);
+        Activity phone = open(FireWorkPhoneLoginActivity.class);
+        enterCode(phone, mobile, R.id.tv_get_code);
+        click(phone, R.id.btn_login);
+        return open(next);
+    }
+
+    /** Types the number, asks for a code on the screen and, once it counts down, types the code the server sent. */
+    protected void enterCode(Activity screen, String mobile, int ask) throws Exception {
+        ((EditText) screen.findViewById(R.id.et_phone)).setText(mobile);
+        click(screen, ask);
+        waitFor("the SMS code", () -> text(screen, ask).endsWith("s"));
+        ((EditText) screen.findViewById(R.id.et_code)).setText(server.lastCode(mobile));
     }
 
     /** The signed-in user's session, to read the server as the app does. */
@@ -63,9 +105,42 @@ public abstract class AccountAppTest extends AppTest {
         return file;
     }
 
-    /** Waits for the screen to open a picker (skipping plain starts, kept in the same list), then answers it with the files. */
+    /**
+     * The next screen this one (or a fragment of it) started for the request code, or null; plain
+     * starts, kept in the same list, are passed over.
+     */
+    private static Intent next(Activity screen, int code) {
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(screen).getNextStartedActivityForResult()) != null) {
+            if ((started.requestCode & 0xffff) == code) {
+                return started.intent;
+            }
+        }
+        return null;
+    }
+
+    protected static Intent startedForResult(Activity screen, int code) throws Exception {
+        Intent[] found = new Intent[1];
+        waitFor("a screen started for result " + code, () -> (found[0] = next(screen, code)) != null);
+        return found[0];
+    }
+
+    /** Answers the gallery the screen opens (request 188) with the files. */
     protected static void pick(Activity screen, File... files) throws Exception {
-        Intent picker = startedForResult(screen);
+        answer(screen, startedForResult(screen, 188), files);
+    }
+
+    /** Taps the control until the screen, which waits for its upload key, opens the gallery; answers it. */
+    protected static void pick(Activity screen, int control, File... files) throws Exception {
+        Intent[] found = new Intent[1];
+        waitFor("the gallery", () -> {
+            click(screen, control);
+            return (found[0] = next(screen, 188)) != null;
+        });
+        answer(screen, found[0], files);
+    }
+
+    private static void answer(Activity screen, Intent gallery, File... files) throws Exception {
         List<LocalMedia> media = new ArrayList<>();
         for (File f : files) {
             LocalMedia m = new LocalMedia();
@@ -74,20 +149,8 @@ public abstract class AccountAppTest extends AppTest {
             m.setCutPath(f.getPath());
             media.add(m);
         }
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(media));
-        // The picker opens again only 800 ms (real time) after it last opened.
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(media));
+        // The gallery opens again only 800 ms (real time) after it last opened.
         Thread.sleep(800);
-    }
-
-    protected static Intent startedForResult(Activity screen) throws Exception {
-        Intent[] found = new Intent[1];
-        waitFor("a screen started for a result", () -> {
-            ShadowActivity.IntentForResult next;
-            while (found[0] == null && (next = shadowOf(screen).getNextStartedActivityForResult()) != null) {
-                found[0] = next.requestCode < 0 ? null : next.intent;
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 }
