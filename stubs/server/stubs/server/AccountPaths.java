@@ -111,9 +111,6 @@ final class AccountPaths {
             u.birthday = param(q, "birthday");
         }
         if (q.containsKey("signature")) {
-            if (param(q, "signature").length() > 30) {
-                throw new ApiError("1022", "签名不能超过30个字");
-            }
             u.signature = param(q, "signature");
         }
         if (q.containsKey("avatar")) {
@@ -181,9 +178,6 @@ final class AccountPaths {
         String video = s.uploaded(param(q, "video"));
         if (!param(q, "idcard").isEmpty() && !param(q, "idcard").matches("\\d{17}[\\dXx]")) {
             throw new ApiError("1017", "身份证号格式错误");
-        }
-        if (u.videoStatus == 0 || u.videoStatus == 1) {
-            throw new ApiError("1023", u.videoStatus == 0 ? "认证审核中" : "已认证");
         }
         u.authPhoto = photo;
         u.authVideo = video;

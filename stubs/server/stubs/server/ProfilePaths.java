@@ -20,8 +20,6 @@ final class ProfilePaths {
 
     /** Guilds an anchor may join: id and name. */
     private static final String[][] GUILDS = {{"8001", "星河公会"}, {"8002", "花火公会"}, {"8003", "月光公会"}};
-    private static final int MAX_PHOTOS = 9;
-    private static final int MAX_VIDEOS = 3;
 
     private final StandInServer s;
 
@@ -72,9 +70,6 @@ final class ProfilePaths {
         User u = s.me(q);
         boolean photo = q.containsKey("photos");
         Map<String, Integer> items = photo ? u.photos : u.videos;
-        if (items.size() >= (photo ? MAX_PHOTOS : MAX_VIDEOS)) {
-            throw new ApiError("1024", photo ? "照片已达上限" : "视频已达上限");
-        }
         items.put(s.uploaded(param(q, photo ? "photos" : "videos")), param(q, "is_vip").equals("1") ? 1 : 0);
         return obj("count", items.size());
     }
@@ -84,7 +79,7 @@ final class ProfilePaths {
         User u = s.me(q);
         Map<String, Integer> items = param(q, "type").equals("2") ? u.videos : u.photos;
         if (!items.keySet().removeIf(key -> String.valueOf(id(key)).equals(param(q, "deleteId")))) {
-            throw new ApiError("1025", "内容不存在");
+            throw new ApiError("1101", "内容不存在");
         }
         return obj("count", items.size());
     }
@@ -100,7 +95,7 @@ final class ProfilePaths {
                 }
             }
         }
-        throw new ApiError("1025", "内容不存在");
+        throw new ApiError("1101", "内容不存在");
     }
 
     /** image: the URL of one of the user's photos, which becomes the avatar. */
@@ -112,7 +107,7 @@ final class ProfilePaths {
                 return obj("avatar", s.url(key));
             }
         }
-        throw new ApiError("1025", "内容不存在");
+        throw new ApiError("1101", "内容不存在");
     }
 
     /** Newest first, a page at a time. */
@@ -140,7 +135,7 @@ final class ProfilePaths {
         for (String[] g : GUILDS) {
             if (g[0].equals(gid)) return g[1];
         }
-        throw new ApiError("1026", "公会不存在");
+        throw new ApiError("1102", "公会不存在");
     }
 
     private Object guildName(Map<String, String> q) throws ApiError {
@@ -164,9 +159,6 @@ final class ProfilePaths {
     /** An uploaded photo of the anchor herself; the face check follows. */
     private Object submitRealman(Map<String, String> q) throws ApiError {
         User u = s.me(q);
-        if (u.realmanStatus == 1) {
-            throw new ApiError("1027", "已通过真人认证");
-        }
         u.realmanPhoto = s.uploaded(param(q, "photo"));
         u.realmanStatus = 2;
         return obj("status", 2);
@@ -176,7 +168,7 @@ final class ProfilePaths {
     private Object faceParams(Map<String, String> q) throws ApiError {
         User u = s.me(q);
         if (u.realmanStatus != 2) {
-            throw new ApiError("1028", u.realmanStatus == 1 ? "已通过真人认证" : "请先上传本人照片");
+            throw new ApiError("1103", u.realmanStatus == 1 ? "已通过真人认证" : "请先上传本人照片");
         }
         u.faceCertifyId = s.hex(8);
         return obj("certify_id", u.faceCertifyId, "photo", s.url(u.realmanPhoto));
@@ -185,7 +177,7 @@ final class ProfilePaths {
     private Object faceAuth(Map<String, String> q) throws ApiError {
         User u = s.me(q);
         if (u.faceCertifyId.isEmpty() || !u.faceCertifyId.equals(param(q, "certify_id"))) {
-            throw new ApiError("1029", "人脸认证失败，请重试");
+            throw new ApiError("1104", "人脸认证失败，请重试");
         }
         u.faceCertifyId = "";
         u.realmanStatus = 1;

@@ -38,7 +38,7 @@ import java.util.zip.DeflaterOutputStream;
  * To add a path, write a handler method taking the query map and returning the data (maps, lists,
  * strings, numbers, booleans), throwing ApiError for a failure, and register it with one line.
  * The sign-in paths live here; the others are grouped by area in AccountPaths, PeoplePaths,
- * GreetPaths, FeedPaths and WalletPaths. POST upload?key=K stores the body as file K; GET serves
+ * GreetPaths, FeedPaths, WalletPaths and ProfilePaths. POST upload?key=K stores the body as file K; GET serves
  * the agreement pages, stored files and, for other image paths, a generated one-colour PNG.
  */
 public class StandInServer {
