@@ -105,10 +105,7 @@ public abstract class AccountAppTest extends AppTest {
         return file;
     }
 
-    /**
-     * The next screen this one (or a fragment of it) started for the request code, or null; plain
-     * starts, kept in the same list, are passed over.
-     */
+    /** The next screen this one (or its fragment) started for the request code; plain starts are passed over. */
     private static Intent next(Activity screen, int code) {
         ShadowActivity.IntentForResult started;
         while ((started = shadowOf(screen).getNextStartedActivityForResult()) != null) {
@@ -125,7 +122,7 @@ public abstract class AccountAppTest extends AppTest {
         return found[0];
     }
 
-    /** Answers the gallery the screen opens (request 188) with the files. */
+    /** Answers the gallery (request 188) with the files. */
     protected static void pick(Activity screen, File... files) throws Exception {
         answer(screen, startedForResult(screen, 188), files);
     }

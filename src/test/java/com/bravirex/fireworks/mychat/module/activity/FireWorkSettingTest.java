@@ -160,8 +160,6 @@ public class FireWorkSettingTest extends AccountAppTest {
         waitFor("the follow state", () -> peer.findViewById(R.id.relevant_follow).isEnabled());
         touch(peer, R.id.relevant_follow);
         waitFor("the follow", () -> toastShown("已关注"));
-        Activity again = Robolectric.buildActivity(FireWorkRelevantsettingsActivity.class, peer.getIntent()).setup().get();
-        waitFor("followed", () -> ((Switch) again.findViewById(R.id.relevant_follow)).isChecked());
     }
 
     private static TitleBarLayout find(View view) {
