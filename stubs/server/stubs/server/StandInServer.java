@@ -38,7 +38,7 @@ import java.util.zip.DeflaterOutputStream;
  * To add a path, write a handler method taking the query map and returning the data (maps, lists,
  * strings, numbers, booleans), throwing ApiError for a failure, and register it with one line.
  * The sign-in paths live here; the others are grouped by area in AccountPaths, PeoplePaths,
- * GreetPaths, FeedPaths, WalletPaths and MainPaths. POST upload?key=K stores the body as file K; GET serves
+ * GreetPaths, FeedPaths, WalletPaths, MainPaths and ProfilePaths. POST upload?key=K stores the body as file K; GET serves
  * the agreement pages, stored files and, for other image paths, a generated one-colour PNG.
  */
 public class StandInServer {
@@ -122,6 +122,20 @@ public class StandInServer {
         final Map<Long, String> remarks = new HashMap<>();
         /** Who viewed this user's profile (uid to time), the latest last. */
         final Map<Long, Long> visitors = new LinkedHashMap<>();
+        String birthday = "";
+        /** Video verification: 3 never submitted, 0 under review, 1 passed; with the photo and video sent. */
+        int videoStatus = 3;
+        String authPhoto = "";
+        String authVideo = "";
+        /** Real-person certification: 0 none, 2 photo sent (face check to do), 1 passed. */
+        int realmanStatus;
+        String realmanPhoto = "";
+        String faceCertifyId = "";
+        /** 1 for a new registration until teenager mode is first switched: Main then offers it. */
+        int protectPop;
+        /** System messages, oldest first: content and add_time; the first noticesRead were read. */
+        final List<Map<String, Object>> notices = new ArrayList<>();
+        int noticesRead;
     }
 
     static class Session {
@@ -201,6 +215,7 @@ public class StandInServer {
         new FeedPaths(this);
         new WalletPaths(this);
         new MainPaths(this);
+        new ProfilePaths(this);
     }
 
     void open(String path, Handler handler) {
@@ -345,6 +360,8 @@ public class StandInServer {
         User user = new User();
         user.uid = nextUid++;
         user.nickname = "用户" + user.uid;
+        user.protectPop = 1;
+        ProfilePaths.notice(user, "欢迎来到火花爱聊天！请文明交友，完善资料后会有更多人看到你。");
         users.put(user.uid, user);
         return user;
     }
@@ -495,7 +512,7 @@ public class StandInServer {
                 "user_sig", "sig-" + u.uid + "-" + s.token.substring(0, 8),
                 "sex", u.sex, "mobile", u.mobile.isEmpty() ? 0L : Long.parseLong(u.mobile), "wx", u.wxNickname,
                 "is_mobile", u.mobile.isEmpty() ? 0 : 1, "is_avatar", u.avatar.isEmpty() ? 0 : 1,
-                "is_vip", u.vip == 1, "protect_status", u.protect, "is_protect", 0,
+                "is_vip", u.vip == 1, "protect_status", u.protect, "is_protect", u.protectPop,
                 "means_status", u.meansStatus, "realname_status", u.realnameStatus,
                 "realnameAuth", obj("realname", u.realname, "idcard", u.idcard,
                         "mobile", u.realMobile.isEmpty() ? u.mobile : u.realMobile, "gname", u.gname),
@@ -576,6 +593,11 @@ public class StandInServer {
                     break;
                 case "photos": seedMedia(u.photos, v); break;
                 case "videos": seedMedia(u.videos, v); break;
+                case "video_status":
+                    u.videoStatus = Integer.parseInt(v);
+                    u.authPhoto = u.avatar;
+                    u.authVideo = u.video;
+                    break;
                 default: break;
             }
         }
