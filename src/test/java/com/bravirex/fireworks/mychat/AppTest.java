@@ -7,27 +7,37 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bravirex.fireworks.mychat.basics.Config;
+import com.bravirex.fireworks.mychat.module.activity.FireWorkMainActivity;
+import com.bravirex.fireworks.mychat.module.activity.FireWorkSplashActivity;
 import com.bravirex.fireworks.mychat.module.model.FireWorkLoginRespone;
 import com.bravirex.fireworks.mychat.network.ApiService;
 import com.bravirex.fireworks.mychat.network.HttpConfig;
+
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import stubs.server.StandInServer;
 
@@ -49,12 +59,26 @@ public abstract class AppTest {
         server.stop();
     }
 
+    /**
+     * Taps of an earlier test don't reach into this one: a click it ended on leaves ButterKnife's
+     * clicks off (its re-enabling never ran), and the picker library ignores a gallery opened
+     * within 800 ms (real time) of the last one.
+     */
+    @Before
+    public void freshTaps() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        galleryMayOpen();
+    }
+
+    /** A user's next tap on a gallery comes later than the library's 800 ms guard. */
+    protected static void galleryMayOpen() {
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+    }
+
     /** The EventBus is static and outlives each test's app: the next test starts with none of its subscribers. */
     @After
-    public void newEventBus() throws Exception {
-        Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void newEventBus() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */
@@ -129,7 +153,45 @@ public abstract class AppTest {
         Config.token = user.getToken();
         Config.sex = user.getSex();
         Config.user_sig = user.getUser_sig();
+        Config.gold = user.getInfo().getGold();
         return user;
+    }
+
+    /** Launches the app with the session a sign-in saved for the seeded user, and opens the main screen. */
+    protected FireWorkMainActivity launchAs(String mobile) throws Exception {
+        FireWorkLoginRespone user = smsLogin(mobile);
+        RuntimeEnvironment.getApplication().getSharedPreferences("Mychat2", Context.MODE_PRIVATE).edit()
+                .putLong("uid", user.getUid()).putLong("ts", user.getTs()).putString("token", user.getToken()).commit();
+        Robolectric.buildActivity(FireWorkSplashActivity.class).setup();
+        clickInDialog(R.id.btn_privacy_agree);
+        return open(FireWorkMainActivity.class);
+    }
+
+    /** Waits for the app to start the screen and builds it with the Intent it was started with. */
+    protected static <T extends Activity> T open(Class<T> screen) throws Exception {
+        return Robolectric.buildActivity(screen, waitForStarted(screen)).setup().get();
+    }
+
+    /** The next screen this one (or its fragment) started for the request code; plain starts are passed over. */
+    protected static Intent next(Activity screen, int code) {
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(screen).getNextStartedActivityForResult()) != null) {
+            if ((started.requestCode & 0xffff) == code) {
+                return started.intent;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the screen to start another for the request code, as a picker is started. */
+    protected static Intent startedForResult(Activity screen, int code) throws Exception {
+        Intent[] found = new Intent[1];
+        waitFor("a screen started for result " + code, () -> (found[0] = next(screen, code)) != null);
+        return found[0];
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The session parameters of a signed-in user, for calls to the server as that user. */

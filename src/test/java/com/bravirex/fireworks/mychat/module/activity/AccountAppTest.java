@@ -18,7 +18,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -37,16 +36,6 @@ public abstract class AccountAppTest extends AppTest {
     public void forgetLogin() {
         Config.Tourist = false;
         Config.IS_TEENAGERDLG_POP = 0;
-    }
-
-    /** Starts the app with the saved session of the user with this number, as after a login, up to Main. */
-    protected FireWorkMainActivity signIn(String mobile) throws Exception {
-        FireWorkLoginRespone user = smsLogin(mobile);
-        RuntimeEnvironment.getApplication().getSharedPreferences("Mychat2", Context.MODE_PRIVATE).edit()
-                .putLong("uid", user.getUid()).putLong("ts", user.getTs()).putString("token", user.getToken()).commit();
-        Robolectric.buildActivity(FireWorkSplashActivity.class).setup();
-        clickInDialog(R.id.btn_privacy_agree);
-        return open(FireWorkMainActivity.class);
     }
 
     /** Registers a user with a new number and the sex ("0" man, "1" woman), as the gender screen does. */
@@ -89,37 +78,11 @@ public abstract class AccountAppTest extends AppTest {
         return map;
     }
 
-    /** Waits for the app to start the screen and shows it. */
-    protected static <T extends Activity> T open(Class<T> screen) throws Exception {
-        return Robolectric.buildActivity(screen, waitForStarted(screen)).setup().get();
-    }
-
-    protected static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** A file of the given name holding a few bytes, as a picked photo or video. */
     protected static File file(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Files.write(file.toPath(), new byte[]{1, 2, 3, 4});
         return file;
-    }
-
-    /** The next screen this one (or its fragment) started for the request code; plain starts are passed over. */
-    private static Intent next(Activity screen, int code) {
-        ShadowActivity.IntentForResult started;
-        while ((started = shadowOf(screen).getNextStartedActivityForResult()) != null) {
-            if ((started.requestCode & 0xffff) == code) {
-                return started.intent;
-            }
-        }
-        return null;
-    }
-
-    protected static Intent startedForResult(Activity screen, int code) throws Exception {
-        Intent[] found = new Intent[1];
-        waitFor("a screen started for result " + code, () -> (found[0] = next(screen, code)) != null);
-        return found[0];
     }
 
     /** Answers the gallery (request 188) with the files. */
@@ -147,7 +110,6 @@ public abstract class AccountAppTest extends AppTest {
             media.add(m);
         }
         shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(media));
-        // The gallery opens again only 800 ms (real time) after it last opened.
-        Thread.sleep(800);
+        galleryMayOpen();
     }
 }

@@ -26,7 +26,7 @@ public class FireWorkAccountRulesTest extends AccountAppTest {
 
     @Test
     public void anEmptyNicknameIsRefused() throws Exception {
-        FireWorkMainActivity main = signIn("13800000001");
+        FireWorkMainActivity main = launchAs("13800000001");
         click(main, R.id.Rad_My);
         click(main, R.id.my_bianji);
         FireWorkBianjiActivity bianji = open(FireWorkBianjiActivity.class);
@@ -41,7 +41,7 @@ public class FireWorkAccountRulesTest extends AccountAppTest {
 
     @Test
     public void aWrongSmsCodeIsRefused() throws Exception {
-        signIn("13800000001");
+        launchAs("13800000001");
         api().getvericode(with("mobile", "13700000007")).blockingFirst();
         String wrong = "0000".equals(server.lastCode("13700000007")) ? "1111" : "0000";
         assertEquals("验证码错误", api().bind(with("mobile", "13700000007", "code", wrong)).blockingFirst().getErrmsg());
@@ -53,7 +53,7 @@ public class FireWorkAccountRulesTest extends AccountAppTest {
 
     @Test
     public void anIdNumberMustHaveSeventeenDigitsAndACheckCharacter() throws Exception {
-        signIn("13800000001");
+        launchAs("13800000001");
         for (String bad : new String[]{"11010119950101123", "1101011995010112X3", "110101199501011234Y"}) {
             assertEquals(bad, "身份证号格式错误", api().realnameauth(with("realname", "林小雨", "idcard", bad)).blockingFirst().getErrmsg());
             assertEquals(bad, "身份证号格式错误", api().videoauthupload(with("photo", "http://x/p.png",

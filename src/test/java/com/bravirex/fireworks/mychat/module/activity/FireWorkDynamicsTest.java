@@ -136,7 +136,7 @@ public class FireWorkDynamicsTest extends StartedAppTest {
         Uploads uploads = new Uploads();
         EventBus.getDefault().register(uploads);
         try {
-            shadowOf(composer).receiveResult(shadowOf(composer).getNextStartedActivity(), Activity.RESULT_OK,
+            shadowOf(composer).receiveResult(startedForResult(composer, 188), Activity.RESULT_OK,
                     new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
             waitFor("the uploads", () -> uploads.done.get() == names.length);
         } finally {

@@ -41,7 +41,7 @@ public class FireWorkEarningsTest extends WalletScreens {
     /** The Alipay tab of the withdrawal page My money opens. */
     private static View alipayTab() throws Exception {
         click(fromMe(R.id.my_money, FireWorkMymoneyActivity.class), R.id.money_withdraw);
-        FragmentActivity page = next(FireWorkWithDrawFragmentActivity.class);
+        FragmentActivity page = open(FireWorkWithDrawFragmentActivity.class);
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {
             if (f instanceof FireWorkAliWithDrawFragment) return f.getView();
         }
@@ -62,7 +62,7 @@ public class FireWorkEarningsTest extends WalletScreens {
     public void theProfitPageExchangesProfitForDiamonds() throws Exception {
         signIn(ANCHOR);
         click(fromMe(R.id.my_money, FireWorkMymoneyActivity.class), R.id.money_profit_page);
-        Activity profit = next(FireWorkMyProfitNewActivity.class);
+        Activity profit = open(FireWorkMyProfitNewActivity.class);
         waitFor("her profit", () -> text(profit, R.id.profit_balance).equals("1200"));
         typeIn(profit.getWindow().getDecorView(), R.id.profit_exchange_num, "200");
         click(profit, R.id.profit_exchange);
@@ -75,7 +75,7 @@ public class FireWorkEarningsTest extends WalletScreens {
         signIn(ANCHOR);
         herRealName();
         click(alipayTab().findViewById(R.id.llAccount));
-        Activity account = next(FireWorkWithdrawAccountActivity.class);
+        Activity account = open(FireWorkWithdrawAccountActivity.class);
         waitFor("her name filled in", () -> text(account, R.id.account_realname).equals("林小鹿"));
         typeIn(account.getWindow().getDecorView(), R.id.account_card_no, "13900000001");
         click(account, R.id.account_save);
@@ -94,7 +94,7 @@ public class FireWorkEarningsTest extends WalletScreens {
                 .equals("lu@example.com"));
         typeIn(tab, R.id.etWithdrawNum, "100");
         click(tab.findViewById(R.id.tv_withdraw));
-        Activity success = next(FireWorkWithdrawSuccessActivity.class);
+        Activity success = open(FireWorkWithdrawSuccessActivity.class);
         assertEquals("提现数量：100", text(success, R.id.success_num));
         assertEquals(1100, api().getCashRule(mine("cash_type", "2")).blockingFirst().getData().getBalance());
     }
@@ -110,7 +110,7 @@ public class FireWorkEarningsTest extends WalletScreens {
         click(withdraw, R.id.tv_withdraw);
         waitFor("the withdrawal", () -> toastShown("提现成功！") && text(withdraw, R.id.tv_num).equals("0"));
         click(withdraw, R.id.tv_detail);
-        Activity detail = next(FireWorkWithDrawDetailActivity.class);
+        Activity detail = open(FireWorkWithDrawDetailActivity.class);
         View root = detail.getWindow().getDecorView();
         waitFor("the detail", () -> rowText(root, R.id.withdraw_detail_list, 0, R.id.detail_num).equals("提现 1200"));
         assertEquals("审核中", rowText(root, R.id.withdraw_detail_list, 0, R.id.detail_status));
@@ -163,7 +163,7 @@ public class FireWorkEarningsTest extends WalletScreens {
         signIn(ANCHOR);
         Activity money = fromMe(R.id.my_money, FireWorkMymoneyActivity.class);
         click(money, R.id.money_profit_page);
-        Activity profit = next(FireWorkMyProfitNewActivity.class);
+        Activity profit = open(FireWorkMyProfitNewActivity.class);
         waitFor("her profit", () -> text(profit, R.id.profit_balance).equals("1200"));
         typeIn(profit.getWindow().getDecorView(), R.id.profit_exchange_num, "5000");
         click(profit, R.id.profit_exchange);
@@ -171,7 +171,7 @@ public class FireWorkEarningsTest extends WalletScreens {
 
         click(money, R.id.money_withdraw);
         waitFor("the real-name screen", () -> toastShown("请先完成实名认证"));
-        next(FireWorkRealnameActivity.class);
+        open(FireWorkRealnameActivity.class);
         assertEquals(1200, api().getCashRule(mine("cash_type", "2")).blockingFirst().getData().getBalance());
 
         Activity share = fromMe(R.id.my_share, FireWorkShareBindingActivity.class);

@@ -36,7 +36,7 @@ public class FireWorkProfileTest extends AccountAppTest {
 
     @Test
     public void videoVerificationSendsAPhotoAndARecordedVideoForReview() throws Exception {
-        FireWorkMainActivity main = signIn("13800000002");
+        FireWorkMainActivity main = launchAs("13800000002");
         meTab(main);
         click(main, R.id.my_realman);
         ActivityController<FireWorkVideoAuthenticationActivity> screen = Robolectric.buildActivity(
@@ -79,7 +79,7 @@ public class FireWorkProfileTest extends AccountAppTest {
 
     @Test
     public void aNewNicknameShowsOnTheMeTab() throws Exception {
-        FireWorkMainActivity main = signIn("13800000001");
+        FireWorkMainActivity main = launchAs("13800000001");
         meTab(main);
         click(main, R.id.my_bianji);
         FireWorkBianjiActivity bianji = open(FireWorkBianjiActivity.class);
@@ -95,7 +95,7 @@ public class FireWorkProfileTest extends AccountAppTest {
 
     @Test
     public void anAnchorPicksHerTags() throws Exception {
-        FireWorkMainActivity main = signIn("13900000001");
+        FireWorkMainActivity main = launchAs("13900000001");
         meTab(main);
         click(main, R.id.my_bianji);
         FireWorkBianjiActivity bianji = open(FireWorkBianjiActivity.class);
@@ -111,7 +111,7 @@ public class FireWorkProfileTest extends AccountAppTest {
 
     @Test
     public void twoPhotosGoUpAndOneIsDeleted() throws Exception {
-        FireWorkMainActivity main = signIn("13800000001");
+        FireWorkMainActivity main = launchAs("13800000001");
         meTab(main);
         click(main, R.id.my_album);
         FireWorkAlbumVideoActivity albums = open(FireWorkAlbumVideoActivity.class);
@@ -132,7 +132,7 @@ public class FireWorkProfileTest extends AccountAppTest {
 
     @Test
     public void anAnchorJoinsAGuildAndPassesTheRealPersonCheck() throws Exception {
-        FireWorkMainActivity main = signIn("13900000004");
+        FireWorkMainActivity main = launchAs("13900000004");
         meTab(main);
         click(main, R.id.my_renzheng);
         FireWorkMyRenzhengActivity renzheng = open(FireWorkMyRenzhengActivity.class);
@@ -159,7 +159,7 @@ public class FireWorkProfileTest extends AccountAppTest {
     @Test
     public void aNewUserReadsTheWelcomeSystemMessage() throws Exception {
         register("13700000004", "0");
-        FireWorkMainActivity main = signIn("13700000004");
+        FireWorkMainActivity main = launchAs("13700000004");
         click(main, R.id.Rad_home);
         click(main, R.id.msg_system);
         FireWorkXitongmessageActivity messages = open(FireWorkXitongmessageActivity.class);
@@ -168,23 +168,23 @@ public class FireWorkProfileTest extends AccountAppTest {
         assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.xitong_content)).getText().toString().startsWith("欢迎"));
     }
 
-    /** A man with a head photo is asked on start to upload one: the profile completion. */
+    /** A man without a head photo is asked on start to upload one: the profile completion. */
     @Test
     public void theUploadHeadTipOpensTheProfileCompletion() throws Exception {
-        signIn("13800000004");
+        launchAs("13800000003");
         waitFor("the tip", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_upload) != null);
         clickInDialog(R.id.btn_upload);
         FireWorkPrefectInfoActivity info = open(FireWorkPrefectInfoActivity.class);
-        assertEquals("子轩", text(info, R.id.et_nickname));
+        assertEquals("老陈", text(info, R.id.et_nickname));
         click(info, R.id.iv_head);
         pick(info, file("new.png"));
         waitFor("the head photo", () -> !info.findViewById(R.id.tv_head).isShown());
-        ((EditText) info.findViewById(R.id.et_nickname)).setText("子轩轩");
+        ((EditText) info.findViewById(R.id.et_nickname)).setText("老陈陈");
         click(info, R.id.btn_submit);
         waitFor("the save", info::isFinishing);
         FireWorkMyinformationRespone me = api().Userdetails(session()).blockingFirst().getData();
-        assertEquals("子轩轩", me.getNickname());
+        assertEquals("老陈陈", me.getNickname());
         assertTrue(me.getAvatar().contains("avatar/" + Config.uid + "-"));
     }
 }

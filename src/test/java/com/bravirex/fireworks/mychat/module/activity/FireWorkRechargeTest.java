@@ -50,7 +50,7 @@ public class FireWorkRechargeTest extends WalletScreens {
         View[] row = new View[1];
         waitFor("her row", () -> (row[0] = row(main.getWindow().getDecorView(), nickname)) != null);
         row[0].performClick();
-        return next(FireWorkZhuboziliaoActivity.class);
+        return open(FireWorkZhuboziliaoActivity.class);
     }
 
     private static View row(View view, String nickname) {
@@ -99,7 +99,7 @@ public class FireWorkRechargeTest extends WalletScreens {
         Activity profile = anchorProfile("小鹿");
         waitFor("her contacts", () -> text(profile, R.id.wx).equals("已填写"));
         click(profile, R.id.btn_wx);
-        Activity sheet = next(FireWorkRechargeFloatActivity.class);
+        Activity sheet = open(FireWorkRechargeFloatActivity.class);
         waitFor("his balance", () -> text(sheet, R.id.float_balance).equals("钻石余额：30"));
         waitFor("the packages", () -> ((RecyclerView) sheet.findViewById(R.id.float_list)).getAdapter().getItemCount() == 3);
         click(sheet, R.id.float_pay);
@@ -113,7 +113,7 @@ public class FireWorkRechargeTest extends WalletScreens {
                 Manifest.permission.RECORD_AUDIO);
         Activity profile = anchorProfile("小鹿");
         click(profile, R.id.shipin);
-        Activity cards = next(FireWorkRechargeVideoActivity.class);
+        Activity cards = open(FireWorkRechargeVideoActivity.class);
         waitFor("the video cards", () -> ((RecyclerView) cards.findViewById(R.id.video_list)).getAdapter().getItemCount() == 2);
         click(cards, R.id.video_pay);
         unpaidOrder("v1");
@@ -168,7 +168,7 @@ public class FireWorkRechargeTest extends WalletScreens {
         signIn("13800000001");
         Activity settings = fromMe(R.id.my_setting, FireWorkSettingActivity.class);
         click(settings, R.id.feedback_layout);
-        Activity feedback = next(FireWorkRechargeFeedBack.class);
+        Activity feedback = open(FireWorkRechargeFeedBack.class);
         assertEquals("意见反馈", text(feedback, R.id.feedback_title));
         click(feedback, R.id.feedback_submit);
         assertTrue(toastShown("请描述您遇到的问题"));

@@ -39,7 +39,7 @@ import okhttp3.Request;
 public class FireWorkSettingTest extends AccountAppTest {
 
     private FireWorkSettingActivity settings(String mobile) throws Exception {
-        FireWorkMainActivity main = signIn(mobile);
+        FireWorkMainActivity main = launchAs(mobile);
         click(main, R.id.Rad_My);
         click(main, R.id.my_setting);
         return open(FireWorkSettingActivity.class);
@@ -56,7 +56,7 @@ public class FireWorkSettingTest extends AccountAppTest {
     /** Both switches were turned on earlier: the screen shows that, and turning them off is saved. */
     @Test
     public void theSwitchesShowAndSaveTheirState() throws Exception {
-        FireWorkMainActivity main = signIn("13800000001");
+        FireWorkMainActivity main = launchAs("13800000001");
         Map<String, String> on = session();
         on.put("status", "1");
         api().setPreventStatus(on).blockingFirst();
@@ -147,7 +147,7 @@ public class FireWorkSettingTest extends AccountAppTest {
 
     @Test
     public void aChatPeerIsFollowedFromTheChatSettings() throws Exception {
-        signIn("13800000002");
+        launchAs("13800000002");
         Intent profile = new Intent(RuntimeEnvironment.getApplication(), FireWorkZhuboziliaoActivity.class)
                 .putExtra("aid", 20003).putExtra("nickname", "若溪");
         click(Robolectric.buildActivity(FireWorkZhuboziliaoActivity.class, profile).setup().get(), R.id.sixin);

@@ -62,7 +62,7 @@ public class FireWorkSignUpTest extends AccountAppTest {
     @Test
     public void teenagerModeIsSwitchedOnFromMainAndOffAgain() throws Exception {
         register("13700000003", "0");
-        signIn("13700000003");
+        launchAs("13700000003");
         waitFor("the teenager offer", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_left) != null);
         clickInDialog(R.id.btn_left);

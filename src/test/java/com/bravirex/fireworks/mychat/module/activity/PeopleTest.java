@@ -22,13 +22,10 @@ import com.bravirex.fireworks.mychat.basics.Config;
 import com.bravirex.fireworks.mychat.module.model.FireWorkLoginRespone;
 import com.google.android.material.tabs.TabLayout;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -37,22 +34,6 @@ import java.util.concurrent.Callable;
 
 /** Helpers of the people screens' tests: starting as a seeded user and finding rows by their text. */
 public abstract class PeopleTest extends AppTest {
-
-    /** A click an earlier test ended on leaves ButterKnife's clicks off: its re-enabling never ran. */
-    @Before
-    public void enableClicks() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
-
-    /** Launches the app with the user's session saved by an earlier sign-in and opens the main screen. */
-    protected FireWorkMainActivity launchAs(String mobile) throws Exception {
-        FireWorkLoginRespone me = smsLogin(mobile);
-        RuntimeEnvironment.getApplication().getSharedPreferences("Mychat2", Context.MODE_PRIVATE).edit()
-                .putLong("uid", me.getUid()).putLong("ts", me.getTs()).putString("token", me.getToken()).commit();
-        Robolectric.buildActivity(FireWorkSplashActivity.class).setup();
-        clickInDialog(R.id.btn_privacy_agree);
-        return open(FireWorkMainActivity.class);
-    }
 
     /** Opens the anchor's profile as the man taps her row on his home tab. */
     protected FireWorkZhuboziliaoActivity profile(String man, String anchor) throws Exception {
@@ -74,11 +55,6 @@ public abstract class PeopleTest extends AppTest {
         RecyclerView list = root.findViewById(R.id.re);
         await(count + " rows", () -> list.getChildCount() == count);
         return list;
-    }
-
-    /** Builds the screen the app started last of that class. */
-    protected static <T extends Activity> T open(Class<T> screen) throws Exception {
-        return Robolectric.buildActivity(screen, waitForStarted(screen)).setup().get();
     }
 
     /** The session of a user signed in on another phone, for playing that user's side. */

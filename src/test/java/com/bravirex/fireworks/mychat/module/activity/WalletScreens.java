@@ -19,18 +19,6 @@ import java.util.Map;
 /** Wallet screens as the app reaches them: a seeded user signed in, Main, the Me tab, a control. */
 public abstract class WalletScreens extends AppTest {
 
-    /** Signs the user in by SMS and keeps the session where the app keeps it. */
-    protected FireWorkLoginRespone signIn(String mobile) {
-        FireWorkLoginRespone user = smsLogin(mobile);
-        Config.uid = user.getUid();
-        Config.ts = user.getTs();
-        Config.token = user.getToken();
-        Config.sex = user.getSex();
-        Config.user_sig = user.getUser_sig();
-        Config.gold = user.getInfo().getGold();
-        return user;
-    }
-
     /** Request parameters from name and value pairs. */
     protected static Map<String, String> params(String... pairs) {
         Map<String, String> map = new HashMap<>();
@@ -54,16 +42,7 @@ public abstract class WalletScreens extends AppTest {
         waitFor("the Me tab", () -> main.findViewById(control) != null && main.findViewById(control).isShown()
                 && text(main, R.id.my_nickname).length() > 0);
         click(main, control);
-        return next(screen);
-    }
-
-    /** Builds the screen the app started last with the Intent it started it with. */
-    protected static <T extends Activity> T next(Class<T> screen) throws Exception {
-        return Robolectric.buildActivity(screen, waitForStarted(screen)).setup().get();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return open(screen);
     }
 
     /** The text of the view textId in the row-th row the list shows, "" before it shows. */
