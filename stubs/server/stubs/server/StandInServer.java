@@ -161,6 +161,8 @@ public class StandInServer {
 
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Boolean> needsSession = new HashMap<>();
+    /** The IM service's inboxes, which other paths send the backend's messages through. */
+    final ImPaths im;
     final Map<Long, User> users = new LinkedHashMap<>();
     final Map<Long, Session> sessions = new HashMap<>();
     final Map<String, String> codes = new HashMap<>();
@@ -195,6 +197,7 @@ public class StandInServer {
         new GreetPaths(this);
         new FeedPaths(this);
         new WalletPaths(this);
+        im = new ImPaths(this);
     }
 
     void open(String path, Handler handler) {
@@ -388,6 +391,11 @@ public class StandInServer {
         return user(param(q, "uid"));
     }
 
+    /** The IM signature of the user's current session, as sign-in hands it out. */
+    String userSig(long uid) {
+        return "sig-" + uid + "-" + sessions.get(uid).token.substring(0, 8);
+    }
+
     User user(String id) throws ApiError {
         User u = users.get(parseLong(id));
         if (u == null) {
@@ -491,7 +499,7 @@ public class StandInServer {
         Session s = sessions.get(u.uid);
         Map<String, Object> data = obj(
                 "uid", u.uid, "ts", s.ts, "token", s.token, "uuid", "u" + u.uid,
-                "user_sig", "sig-" + u.uid + "-" + s.token.substring(0, 8),
+                "user_sig", userSig(u.uid),
                 "sex", u.sex, "mobile", u.mobile.isEmpty() ? 0L : Long.parseLong(u.mobile), "wx", u.wxNickname,
                 "is_mobile", u.mobile.isEmpty() ? 0 : 1, "is_avatar", u.avatar.isEmpty() ? 0 : 1,
                 "is_vip", u.vip == 1, "protect_status", u.protect, "is_protect", 0,

@@ -1,4 +1,4 @@
-// Stand-in for the IM SDK (com.tencent.imsdk.v2): one message (text or custom) of the in-process store.
+// Stand-in for the IM SDK (com.tencent.imsdk.v2): one message (text or custom).
 package com.tencent.imsdk.v2;
 
 public class V2TIMMessage {
@@ -15,6 +15,8 @@ public class V2TIMMessage {
     String sender;
     String userID;
     long timestamp;
+    String nickName;
+    String faceUrl;
 
     V2TIMMessage(V2TIMTextElem textElem, V2TIMCustomElem customElem) {
         this.elemType = textElem != null ? V2TIM_ELEM_TYPE_TEXT : V2TIM_ELEM_TYPE_CUSTOM;
@@ -43,13 +45,14 @@ public class V2TIMMessage {
         return userID;
     }
 
-    /** No profiles are kept: the sender's id stands for the nickname. */
+    /** The sender's nickname as the service knew it; the sender's id for a message sent here. */
     public String getNickName() {
-        return sender;
+        return nickName != null ? nickName : sender;
     }
 
+    /** The sender's avatar URL; null for a message sent here. */
     public String getFaceUrl() {
-        return null;
+        return faceUrl;
     }
 
     /** Seconds since the epoch. */

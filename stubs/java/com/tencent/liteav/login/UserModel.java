@@ -4,4 +4,5 @@ package com.tencent.liteav.login;
 public class UserModel {
     public String userId;
     public String userName;
+    public String userAvatar;
 }

@@ -3,8 +3,10 @@ package com.tencent.qcloud.tim.uikit;
 
 import android.content.Context;
 
+import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 
 import java.util.HashSet;
@@ -14,12 +16,20 @@ import java.util.Set;
 public class TUIKit {
     public static String userSex;
     public static int USER_REAL_NAME_STATUS;
-    /** Told about each user the logged-in user sends a first message to. */
+    /** Told about each user the logged-in user first exchanges a message with. */
     public static ChatInfoCallback chatInfoCallback;
 
     private static final Set<String> chatedUsers = new HashSet<>();
+    /** A message from someone not chatted with yet makes that user a chatted one. */
+    private static final V2TIMAdvancedMsgListener arrivals = new V2TIMAdvancedMsgListener() {
+        @Override
+        public void onRecvNewMessage(V2TIMMessage msg) {
+            chatedUser(V2TIMManager.getInstance().getLoginUser(), null, msg.getSender());
+        }
+    };
 
     public static void login(String userID, String userSig, IUIKitCallBack callback) {
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(arrivals);
         V2TIMManager.getInstance().login(userID, userSig, wrap(callback));
     }
 

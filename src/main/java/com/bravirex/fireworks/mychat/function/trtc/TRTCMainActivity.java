@@ -20,9 +20,11 @@ import com.bumptech.glide.Glide;
 import com.bravirex.fireworks.mychat.R;
 import com.bravirex.fireworks.mychat.basics.Config;
 import com.bravirex.fireworks.mychat.basics.baseactivity.BaseActivity;
+import com.bravirex.fireworks.mychat.function.tim.helper.CustomHelloMessage;
 import com.bravirex.fireworks.mychat.module.model.FireWorkAnchorInfoRespone;
 import com.bravirex.fireworks.mychat.module.model.FireWorkHttpResult;
 import com.bravirex.fireworks.mychat.module.service.FireWorkMyIBinder;
+import com.bravirex.fireworks.mychat.module.service.FireWorkVideoService;
 import com.bravirex.fireworks.mychat.module.service.FireWorkWindowManagerUtil;
 import com.bravirex.fireworks.mychat.network.ApiService;
 import com.bravirex.fireworks.mychat.network.HttpConfig;
@@ -42,8 +44,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The call screen. Started (by the call kit) with extras "type" (1 voice, 2 video) and "user_id"
- * (the peer) after charge/chattime stored the call's billing in MMconifg: paid and coupon seconds
+ * The call screen. Started, once the call is answered, with extras "type" (1 voice, 2 video) and
+ * "user_id" (the peer) after charge/chattime stored the call's billing in MMconifg: paid and coupon seconds
  * bound the call, which ends by itself when they run out. Shows the peer (anchor/info), the
  * running time and the price; hang-up settles the order (charge/video). Minimising shows a small
  * window over other screens (FireWorkMyService) whose button brings the call back; that restart
@@ -204,9 +206,19 @@ public class TRTCMainActivity extends BaseActivity {
     }
 
     /**
-     * Ends the call once: stops the timer, settles the order for the seconds talked and closes.
+     * Ends the call once: tells the other side (a type09 message) unless it ended the call, stops
+     * the timer, settles the order for the seconds talked and closes.
      */
     private void hangUp() {
+        if (!ended) {
+            CustomHelloMessage end = new CustomHelloMessage();
+            end.type = "type09";
+            FireWorkVideoService.sendTo(userId, end, "[通话结束]");
+        }
+        endCall();
+    }
+
+    private void endCall() {
         if (ended) {
             return;
         }
@@ -259,10 +271,10 @@ public class TRTCMainActivity extends BaseActivity {
     public void onGetMessage(String event) {
         if (event.equals("tuikit_liveout_live")) {
             Toast.makeText(this, "对方已挂断", Toast.LENGTH_SHORT).show();
-            hangUp();
+            endCall();
         } else if (event.equals("tuikit_Banned_live")) {
             Toast.makeText(this, "对方已被封号，通话结束", Toast.LENGTH_SHORT).show();
-            hangUp();
+            endCall();
         } else if (event.equals("tuikit_wroning_live")) {
             Toast.makeText(this, "请文明通话，违规将被封号", Toast.LENGTH_LONG).show();
         } else if (event.equals("tuikit_gift_live")) {

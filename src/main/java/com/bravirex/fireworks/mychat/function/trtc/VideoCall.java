@@ -136,6 +136,21 @@ public final class VideoCall {
     }
 
     /**
+     * Answering a call from peerId (chat 1 voice, 2 video): hands the answer's orders and balances
+     * to the call room and enters it.
+     */
+    public static void answer(Context context, FireWorkChattimeRespone time, String peerId, int chat) {
+        MMconifg.TRTC_LIVEROOMParam(time.getCoupon_orderno(), time.getCoupon_second(), time.getSecond(),
+                time.getOrderno(), time.getConsum(), peerId, time.getVideo());
+        room(context, peerId, chat);
+    }
+
+    /** The call screen with peerId, once both sides are in the call. */
+    public static void room(Context context, String peerId, int chat) {
+        context.startActivity(new Intent(context, TRTCMainActivity.class).putExtra("type", chat).putExtra("user_id", peerId));
+    }
+
+    /**
      * Hands the answer's orders and balances to the call room, then calls peerId (chat 1 voice,
      * 2 video); onStarted, when given, runs once the call has been started.
      */

@@ -28,11 +28,16 @@ import com.tencent.qcloud.tim.uikit.component.CircleImageView;
 
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
- * An incoming call. Extras: "aid" (the caller's id), "avatar", "nickname", "video" (the caller's
- * video, played behind a video call) and "fasongtype" ("1" voice, "2" video). The phone rings
- * until the call is answered, hung up, or left unanswered for 30 seconds. Answering asks the
- * server for the call time the user can pay for and starts the call, or opens recharge.
+ * An incoming call (opened by the main screen on the invitation). Extras: "aid" (the caller's
+ * id), "avatar", "nickname", "video" (the caller's video, played behind a video call) and
+ * "fasongtype" ("1" voice, "2" video). The phone rings until the call is answered, refused, given
+ * up by the caller, or left unanswered for 30 seconds. Answering asks the server for the call time
+ * the user can pay for and enters the call, telling the caller, or opens recharge.
  */
 public class FireWorkJietingActivity extends BaseActivity<FireWorkJietingPresenter> implements FireWorkJietingView {
     private static final int RING_SECONDS = 30;
@@ -82,12 +87,13 @@ public class FireWorkJietingActivity extends BaseActivity<FireWorkJietingPresent
 
     @Override
     public void init(Bundle savedInstanceState) {
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void initView() {
         mPresenter = new FireWorkJietingPresenter(this);
-        startService(new Intent(this, FireWorkVideoService.class));
+        startService(ring());
         animNumberTv.setText(String.valueOf(secondsLeft));
         tv_count.setText("秒后未接听将自动挂断");
         handler.postDelayed(countdown, 1000);
@@ -127,13 +133,31 @@ public class FireWorkJietingActivity extends BaseActivity<FireWorkJietingPresent
     protected void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.jieting:
-                Map<String, String> map = VideoCall.chattimeParams(aid, chat);
+                // The chat time of a call: 2 video, 3 voice.
+                Map<String, String> map = VideoCall.chattimeParams(aid, chat == 1 ? 3 : 2);
                 map.put("type", "1");
                 mPresenter.chattime(getCommonParams(map));
                 break;
             case R.id.guaduan:
+                startService(ring().putExtra("send", FireWorkVideoService.REFUSE));
                 finish();
                 break;
+        }
+    }
+
+    /** The ring service's intent for this call. */
+    private Intent ring() {
+        return new Intent(this, FireWorkVideoService.class)
+                .putExtra("user_id", getIntent().getStringExtra("aid"))
+                .putExtra("fasongtype", getIntent().getStringExtra("fasongtype"));
+    }
+
+    /** The caller gave up. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGetMessage(String event) {
+        if (event.equals(FireWorkVideoService.EVENT + FireWorkVideoService.CANCEL)) {
+            Toast.makeText(this, "对方已取消", Toast.LENGTH_SHORT).show();
+            finish();
         }
     }
 
@@ -145,12 +169,9 @@ public class FireWorkJietingActivity extends BaseActivity<FireWorkJietingPresent
     public void Chattimesuccess(FireWorkChattimeRespone respone) {
         if (respone.getStatus() == 1) {
             if (VideoCall.hasTime(respone)) {
-                VideoCall.start(this, respone, aid, chat, new Runnable() {
-                    @Override
-                    public void run() {
-                        finish();
-                    }
-                });
+                startService(ring().putExtra("send", FireWorkVideoService.ANSWER));
+                VideoCall.answer(this, respone, aid, chat);
+                finish();
             } else if (chat == 2) {
                 VideoCall.rechargeVideo(this, avatar, avatar);
             } else {
@@ -174,6 +195,7 @@ public class FireWorkJietingActivity extends BaseActivity<FireWorkJietingPresent
         handler.removeCallbacks(countdown);
         stopService(new Intent(this, FireWorkVideoService.class));
         JZVideoPlayer.releaseAllVideos();
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

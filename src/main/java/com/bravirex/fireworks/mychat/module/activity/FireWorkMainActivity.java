@@ -97,6 +97,7 @@ import com.bravirex.fireworks.mychat.module.model.FireWorkStrategyRespone;
 import com.bravirex.fireworks.mychat.module.model.FireWorkUpdateRespone;
 import com.bravirex.fireworks.mychat.module.model.FireWorkV2NewMessageBean;
 import com.bravirex.fireworks.mychat.module.presenter.FireWorkMainPresenter;
+import com.bravirex.fireworks.mychat.module.service.FireWorkVideoService;
 import com.bravirex.fireworks.mychat.module.view.FireWorkMainView;
 import com.bravirex.fireworks.mychat.network.ApiService;
 import com.bravirex.fireworks.mychat.network.HttpConfig;
@@ -997,6 +998,14 @@ public class FireWorkMainActivity extends BaseActivity <FireWorkMainPresenter> i
                 //发送消息去显示礼物显示界面
                 EventBus.getDefault().post("tuikit_gift_live");
                 EventBus.getDefault().post(new Event(EventKey.GIFLEFFECT_MSG, customHelloMessage.gift_id));
+            } else if (customHelloMessage.type.equals("type04") && FireWorkVideoService.INVITE.equals(customHelloMessage.zhuangtai)) {
+                Intent intent = new Intent(this, FireWorkJietingActivity.class);//来电
+                intent.putExtra("aid", message.getSender());
+                intent.putExtra("nickname", customHelloMessage.nickname);
+                intent.putExtra("avatar", customHelloMessage.avatar);
+                intent.putExtra("video", customHelloMessage.video);
+                intent.putExtra("fasongtype", customHelloMessage.fasongtype);
+                startActivity(intent);
             }
         }
         if (Config.MSG_EASYFLOAT==0) {

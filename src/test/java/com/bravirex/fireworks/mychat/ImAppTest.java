@@ -1,0 +1,86 @@
+package com.bravirex.fireworks.mychat;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bravirex.fireworks.mychat.module.activity.FireWorkMainActivity;
+import com.bravirex.fireworks.mychat.module.activity.FireWorkSplashActivity;
+import com.bravirex.fireworks.mychat.module.model.FireWorkLoginRespone;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/**
+ * The app of one user started from the launcher with a saved session, and other users played by
+ * requests to the stand-in server (its IM paths included) as those users.
+ */
+public abstract class ImAppTest extends AppTest {
+
+    /** Launches the app as the seeded user, up to the main screen with IM logged in. */
+    protected FireWorkMainActivity launchAs(String mobile) throws Exception {
+        FireWorkLoginRespone user = smsLogin(mobile);
+        RuntimeEnvironment.getApplication().getSharedPreferences("Mychat2", Context.MODE_PRIVATE).edit()
+                .putLong("uid", user.getUid()).putLong("ts", user.getTs()).putString("token", user.getToken()).commit();
+        Robolectric.buildActivity(FireWorkSplashActivity.class).setup();
+        clickInDialog(R.id.btn_privacy_agree);
+        FireWorkMainActivity main = Robolectric.buildActivity(FireWorkMainActivity.class,
+                waitForStarted(FireWorkMainActivity.class)).setup().get();
+        // The official account's question list arrives once IM is logged in.
+        waitFor("IM login", () -> "1".contentEquals(((TextView) main.findViewById(R.id.msg_total_unread)).getText()));
+        return main;
+    }
+
+    /** POSTs to the stand-in server as the user (IM paths signed with the user's sig); answers data. */
+    protected JsonElement as(FireWorkLoginRespone user, String path, String... params) throws Exception {
+        HttpUrl.Builder url = HttpUrl.get(RuntimeEnvironment.getApplication().getString(R.string.server_url))
+                .newBuilder().addPathSegments(path).addQueryParameter("uid", String.valueOf(user.getUid()))
+                .addQueryParameter("sig", user.getUser_sig()).addQueryParameter("ts", String.valueOf(user.getTs()))
+                .addQueryParameter("token", user.getToken());
+        for (int i = 0; i < params.length; i += 2) {
+            url.setQueryParameter(params[i], params[i + 1]);
+        }
+        Request request = new Request.Builder().url(url.build()).post(RequestBody.create(null, new byte[0])).build();
+        JsonObject answer = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string())
+                .getAsJsonObject();
+        if (!"0".equals(answer.get("errno").getAsString())) {
+            throw new AssertionError(path + ": " + answer.get("errmsg").getAsString());
+        }
+        return answer.get("data");
+    }
+
+    /** Lets the main looper run the next layout passes. */
+    protected static void layout() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** The shown view under root whose text is the text, or null. */
+    protected static View text(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
