@@ -3,11 +3,16 @@ package com.bravirex.fireworks.mychat;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bravirex.fireworks.mychat.basics.Config;
+import com.bravirex.fireworks.mychat.function.tim.chat.ChatActivity;
 import com.bravirex.fireworks.mychat.module.activity.FireWorkMainActivity;
 import com.bravirex.fireworks.mychat.module.activity.FireWorkSplashActivity;
 import com.bravirex.fireworks.mychat.module.model.FireWorkLoginRespone;
@@ -15,9 +20,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import okhttp3.HttpUrl;
@@ -30,12 +39,27 @@ import okhttp3.RequestBody;
  * requests to the stand-in server (its IM paths included) as those users.
  */
 public abstract class ImAppTest extends AppTest {
+    /** The session of the user whose app was launched. */
+    protected FireWorkLoginRespone me;
+
+    /** Every sound the app plays (ring tones) is a second of silence to the simulated player. */
+    @Before
+    public void sounds() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            try {
+                shadow.setDataSource(DataSource.toDataSource("ring"));
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
 
     /** Launches the app as the seeded user, up to the main screen with IM logged in. */
     protected FireWorkMainActivity launchAs(String mobile) throws Exception {
-        FireWorkLoginRespone user = smsLogin(mobile);
+        me = smsLogin(mobile);
         RuntimeEnvironment.getApplication().getSharedPreferences("Mychat2", Context.MODE_PRIVATE).edit()
-                .putLong("uid", user.getUid()).putLong("ts", user.getTs()).putString("token", user.getToken()).commit();
+                .putLong("uid", me.getUid()).putLong("ts", me.getTs()).putString("token", me.getToken()).commit();
         Robolectric.buildActivity(FireWorkSplashActivity.class).setup();
         clickInDialog(R.id.btn_privacy_agree);
         FireWorkMainActivity main = Robolectric.buildActivity(FireWorkMainActivity.class,
@@ -61,6 +85,35 @@ public abstract class ImAppTest extends AppTest {
             throw new AssertionError(path + ": " + answer.get("errmsg").getAsString());
         }
         return answer.get("data");
+    }
+
+    /** The other user's text arrives; its row in the message tab opens the chat, which is returned. */
+    protected Activity openChat(FireWorkMainActivity main, FireWorkLoginRespone other, String text) throws Exception {
+        click(main, R.id.Rad_home);
+        as(other, "im/send", "to", String.valueOf(Config.uid), "text", text);
+        waitFor("the message", () -> {
+            layout();
+            return text(main.findViewById(R.id.conversation_layout), text) != null;
+        });
+        clickRow(main.findViewById(R.id.conversation_layout), text);
+        Activity chat = Robolectric.buildActivity(ChatActivity.class, waitForStarted(ChatActivity.class)).setup().get();
+        layout();
+        return chat;
+    }
+
+    /** Clicks the row (the nearest clickable parent) of the view showing the text. */
+    protected static void clickRow(View root, String text) {
+        View view = text(root, text);
+        assertNotNull("nothing shows " + text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The gold of the launched user, from the server. */
+    protected int gold() throws Exception {
+        return as(me, "user/balance").getAsJsonObject().get("gold").getAsInt();
     }
 
     /** Lets the main looper run the next layout passes. */

@@ -21,16 +21,6 @@ import org.robolectric.Robolectric;
 /** Chatting with another user: what arrives, what is sent, and the chat's own tools. */
 public class ChatActivityTest extends ImAppTest {
 
-    /** Clicks the row (the nearest clickable parent) of the view showing the text. */
-    private static void clickRow(View root, String text) {
-        View view = text(root, text);
-        assertNotNull("nothing shows " + text, view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
     private static void send(Activity chat, String text) {
         ChatLayout layout = chat.findViewById(R.id.chat_layout);
         EditText input = (EditText) text(layout.getInputLayout(), "");
