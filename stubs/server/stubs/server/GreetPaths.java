@@ -201,12 +201,16 @@ final class GreetPaths {
         return obj("title", "您好，请问有什么可以帮您？", "list", list);
     }
 
-    /** The question picked in the service chat; the official account becomes a chatted user. */
+    /**
+     * The question picked in the service chat: the official account becomes a chatted user and
+     * confirms the question in the chat.
+     */
     private Object answer(Map<String, String> q) throws ApiError {
         User me = s.me(q);
         for (String[] question : questionsFor(me.sex)) {
             if (question[0].equals(param(q, "id"))) {
                 me.friends.add(StandInServer.OFFICIAL_UID);
+                s.im.send(StandInServer.OFFICIAL_UID, me.uid, "已收到您的问题：" + question[1] + "客服稍后为您解答。", null, null);
                 return obj();
             }
         }

@@ -8,10 +8,16 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.bravirex.fireworks.mychat.R;
+import com.bravirex.fireworks.mychat.basics.Config;
 import com.bravirex.fireworks.mychat.basics.baseactivity.BaseFragment;
+import com.bravirex.fireworks.mychat.function.tim.helper.ConversationLayoutHelper;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationProvider;
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationIconView;
+import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Hosts the VIP conversation list. isCreated becomes true in onCreate, and nothing shown here
@@ -64,6 +70,23 @@ public class FireWorkVipMessageFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
     }
 
+    /**
+     * The official account's conversation (Config.VIP_NUM), styled as the message tab's list.
+     */
     private void initMessage() {
+        ConversationLayoutHelper.customizeConversation(conversationLayoutVip);
+        provider = new ConversationProvider() {
+            @Override
+            public List<ConversationInfo> getDataSource() {
+                List<ConversationInfo> official = new ArrayList<>();
+                for (ConversationInfo info : super.getDataSource()) {
+                    if (Config.VIP_NUM.equals(info.getConversation().getUserID())) {
+                        official.add(info);
+                    }
+                }
+                return official;
+            }
+        };
+        conversationLayoutVip.getConversationList().setDataProvider(provider);
     }
 }

@@ -36,7 +36,7 @@ import java.util.Locale;
 public class ConversationListLayout extends RecyclerView {
     private static final String CHAT_ACTIVITY = "com.bravirex.fireworks.mychat.function.tim.chat.ChatActivity";
 
-    private final ConversationProvider provider = new ConversationProvider();
+    private ConversationProvider provider = new ConversationProvider();
     private final Runnable storeListener = this::refresh;
     private List<ConversationInfo> data = new ArrayList<>();
     private int topTextSize = 16;
@@ -72,6 +72,12 @@ public class ConversationListLayout extends RecyclerView {
     private void refresh() {
         data = provider.getDataSource();
         getAdapter().notifyDataSetChanged();
+    }
+
+    /** The rows come from this provider from now on. */
+    public void setDataProvider(ConversationProvider provider) {
+        this.provider = provider;
+        refresh();
     }
 
     public void setItemTopTextSize(int size) {

@@ -2127,6 +2127,8 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
 
                             if (response.getData() != null) {
                                 Config.chatMsgQuestion = response.getData();
+                                // The question list already shown is drawn again with the questions.
+                                mChatLayout.getMessageLayout().getAdapter().notifyDataSetChanged();
 
                             }
                         } else {
