@@ -33,6 +33,7 @@ final class GreetPaths {
         s.route("greet/userGreet", this::userGreet);
         s.route("greet/v2Greet", this::strategy);
         s.route("greet/recommend", this::recommend);
+        s.route("greet/greetmsg", this::greetMessage);
         s.route("message/getGreet", this::savedGreetings);
         s.route("message/getgreet", this::savedGreetings);
         s.route("message/greet", this::saveGreeting);
@@ -128,12 +129,28 @@ final class GreetPaths {
             return obj("status", 0, "type", 0, "info", null);
         }
         User a = candidates.get((int) (StandInServer.parseLong(param(q, "times")) % candidates.size()));
+        return obj("status", 1, "type", 2, "info", obj("uid", a.uid, "nickname", a.nickname,
+                "avatar", s.url(a.avatar), "age", a.age, "content", greetingText(a), "video", s.url(a.video)));
+    }
+
+    /** An anchor's greeting: her last approved text greeting, else her signature. */
+    private String greetingText(User a) {
         String content = a.signature;
         for (Greeting g : s.greetings) {
             if (g.uid == a.uid && g.type == 1 && g.status == 1) content = g.content;
         }
-        return obj("status", 1, "type", 2, "info", obj("uid", a.uid, "nickname", a.nickname,
-                "avatar", s.url(a.avatar), "age", a.age, "content", content, "video", s.url(a.video)));
+        return content;
+    }
+
+    /** The strategy's anchor aid greets the man in his inbox; the two become chatted users. */
+    private Object greetMessage(Map<String, String> q) throws ApiError {
+        User me = s.me(q);
+        User anchor = s.user(param(q, "aid"));
+        me.friends.add(anchor.uid);
+        anchor.friends.add(me.uid);
+        String text = greetingText(anchor);
+        s.im.send(anchor.uid, me.uid, text.isEmpty() ? "你好" : text, null, null);
+        return obj();
     }
 
     /**

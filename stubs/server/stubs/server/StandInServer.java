@@ -197,6 +197,7 @@ public class StandInServer {
         new GreetPaths(this);
         new FeedPaths(this);
         new WalletPaths(this);
+        new AccostPaths(this);
         im = new ImPaths(this);
     }
 

@@ -237,7 +237,8 @@ public class FireWorkDisplayActivity extends BaseActivity<FireWorkDisplayPresent
             videoView.setUp(video, 2);
             videoView.onAutoCompletion();
         }
-
+        // The anchor's greeting reaches the chat as this screen shows her.
+        greetmsg();
     }
 
 
