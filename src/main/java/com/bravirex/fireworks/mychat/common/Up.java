@@ -129,6 +129,8 @@ public class Up {
                 return "peizhiImageSuccess";
             case 18:
                 return "peizhiVideoSuccess";
+            case 19:
+                return "accostVoiceSuccess";
             default:
                 // 15: the man's avatar on the profile completion screen.
                 return "prefectInfoHead";

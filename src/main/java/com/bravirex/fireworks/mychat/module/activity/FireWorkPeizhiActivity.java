@@ -23,7 +23,13 @@ public class FireWorkPeizhiActivity extends BaseActivity {
 
     @Override
     public void initView() {
-
+        // The accost voices sit beside the voice greetings.
+        findViewById(R.id.accost_voice).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(FireWorkPeizhiActivity.this, FireWorkAccostVoiceActivity.class));
+            }
+        });
     }
 
     @Override

@@ -3,20 +3,33 @@ package com.bravirex.fireworks.mychat.module.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravirex.fireworks.mychat.ImAppTest;
 import com.bravirex.fireworks.mychat.R;
 import com.bravirex.fireworks.mychat.basics.Config;
 import com.bravirex.fireworks.mychat.module.model.FireWorkLoginRespone;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** Greetings: the strategy's anchor, mass accost, and the greetings an anchor sets up. */
 public class GreetingTest extends ImAppTest {
@@ -64,5 +77,78 @@ public class GreetingTest extends ImAppTest {
         JsonObject greeting = as(man, "im/pull").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("晚上好", greeting.get("text").getAsString());
         assertEquals(me.getUid(), greeting.get("from").getAsLong());
+    }
+
+    /** A picture or video the gallery hands back. */
+    private static void pick(Activity screen, String ext) throws Exception {
+        Thread.sleep(800); // the gallery ignores a tap within 800 ms of the last
+        click(screen, R.id.peizhi_add);
+        File file = File.createTempFile("greet", ext);
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(file.getPath());
+        ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
+        while (gallery.requestCode < 0) {
+            gallery = shadowOf(screen).getNextStartedActivityForResult();
+        }
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+    }
+
+    /** A recording: the microphone fills the file between the two taps. */
+    private static void record(Activity screen, String ext) throws Exception {
+        click(screen, R.id.peizhi_add);
+        Files.write(new File(screen.getCacheDir(), "greet_voice.m4a").toPath(), new byte[]{1, 2, 3});
+        click(screen, R.id.peizhi_add);
+    }
+
+    private interface Add {
+        void add(Activity screen, String ext) throws Exception;
+    }
+
+    /** Opens the screen from the anchor's greeting configuration, adds two, then deletes both. */
+    private void addTwoAndDeleteThem(int entry, Class<? extends Activity> screenClass, String ext, Add add) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        FireWorkMainActivity main = launchAs("13900000001");
+        click(main, R.id.Rad_My);
+        click(main, R.id.my_peizhi);
+        Activity config = Robolectric.buildActivity(FireWorkPeizhiActivity.class,
+                waitForStarted(FireWorkPeizhiActivity.class)).setup().get();
+        click(config, entry);
+        Activity screen = Robolectric.buildActivity(screenClass, waitForStarted(screenClass)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.peizhi_list);
+        long loaded = System.currentTimeMillis() + 500;
+        waitFor("the screen's requests", () -> System.currentTimeMillis() > loaded);
+        for (int n = 1; n <= 2; n++) {
+            add.add(screen, ext);
+            int rows = n;
+            waitFor("greeting " + n, () -> list.getAdapter().getItemCount() == rows);
+        }
+        for (int n = 1; n >= 0; n--) {
+            layout();
+            text(list, "删除").performClick();
+            int rows = n;
+            waitFor("deleting down to " + n, () -> list.getAdapter().getItemCount() == rows);
+        }
+    }
+
+    @Test
+    public void pictureGreetingsAreAddedAndDeleted() throws Exception {
+        addTwoAndDeleteThem(R.id.image, FireWorkPeizhiimageActivity.class, ".jpg", GreetingTest::pick);
+    }
+
+    @Test
+    public void videoGreetingsAreAddedAndDeleted() throws Exception {
+        addTwoAndDeleteThem(R.id.video, FireWorkPeizhivideoActivity.class, ".mp4", GreetingTest::pick);
+    }
+
+    @Test
+    public void voiceGreetingsAreRecordedAndDeleted() throws Exception {
+        addTwoAndDeleteThem(R.id.audio, FireWorkPeizhiaudioActivity.class, ".m4a", GreetingTest::record);
+    }
+
+    @Test
+    public void accostVoicesAreRecordedAndDeleted() throws Exception {
+        addTwoAndDeleteThem(R.id.accost_voice, FireWorkAccostVoiceActivity.class, ".m4a", GreetingTest::record);
     }
 }
