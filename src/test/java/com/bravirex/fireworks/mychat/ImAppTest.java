@@ -20,6 +20,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import okhttp3.HttpUrl;
@@ -42,9 +44,15 @@ public abstract class ImAppTest extends AppTest {
     /** The session of the user whose app was launched. */
     protected FireWorkLoginRespone me;
 
-    /** Every sound the app plays (ring tones) is a second of silence to the simulated player. */
+    /**
+     * A fresh event bus (screens of earlier tests stay registered on the old one), and every
+     * sound the app plays (ring tones) is a second of silence to the simulated player.
+     */
     @Before
-    public void sounds() {
+    public void freshApp() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> {
             try {
@@ -62,8 +70,7 @@ public abstract class ImAppTest extends AppTest {
                 .putLong("uid", me.getUid()).putLong("ts", me.getTs()).putString("token", me.getToken()).commit();
         Robolectric.buildActivity(FireWorkSplashActivity.class).setup();
         clickInDialog(R.id.btn_privacy_agree);
-        FireWorkMainActivity main = Robolectric.buildActivity(FireWorkMainActivity.class,
-                waitForStarted(FireWorkMainActivity.class)).setup().get();
+        FireWorkMainActivity main = open(FireWorkMainActivity.class);
         // The official account's question list arrives once IM is logged in.
         waitFor("IM login", () -> "1".contentEquals(((TextView) main.findViewById(R.id.msg_total_unread)).getText()));
         return main;
@@ -96,9 +103,14 @@ public abstract class ImAppTest extends AppTest {
             return text(main.findViewById(R.id.conversation_layout), text) != null;
         });
         clickRow(main.findViewById(R.id.conversation_layout), text);
-        Activity chat = Robolectric.buildActivity(ChatActivity.class, waitForStarted(ChatActivity.class)).setup().get();
+        Activity chat = open(ChatActivity.class);
         layout();
         return chat;
+    }
+
+    /** The screen the app started last of this class, created and shown. */
+    protected static <T extends Activity> T open(Class<T> screen) throws Exception {
+        return Robolectric.buildActivity(screen, waitForStarted(screen)).setup().get();
     }
 
     /** Clicks the row (the nearest clickable parent) of the view showing the text. */

@@ -8,14 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 
 import com.bravirex.fireworks.mychat.ImAppTest;
 import com.bravirex.fireworks.mychat.R;
 import com.bravirex.fireworks.mychat.module.activity.FireWorkFasongActivity;
 import com.bravirex.fireworks.mychat.module.activity.FireWorkJietingActivity;
-import com.bravirex.fireworks.mychat.module.activity.FireWorkMainActivity;
+import com.bravirex.fireworks.mychat.module.activity.FireWorkRechargeVideoActivity;
 import com.bravirex.fireworks.mychat.module.model.FireWorkLoginRespone;
+import com.bravirex.fireworks.mychat.module.service.FireWorkMyService;
 import com.bravirex.fireworks.mychat.module.service.FireWorkVideoService;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
 
@@ -60,32 +63,38 @@ public class VideoCallTest extends ImAppTest {
                 "{\"type\":\"" + type + "\",\"zhuangtai\":\"" + zhuangtai + "\",\"fasongtype\":\"2\",\"nickname\":\"小鹿\"}");
     }
 
-    /** The call state of the last message the anchor received. */
+    /** The call state of the last message the anchor receives next. */
     private String lastState() throws Exception {
-        JsonArray inbox = as(anchor, "im/pull").getAsJsonArray();
-        JsonObject last = inbox.get(inbox.size() - 1).getAsJsonObject();
+        JsonArray[] inbox = new JsonArray[1];
+        waitFor("the anchor's messages", () -> (inbox[0] = as(anchor, "im/pull").getAsJsonArray()).size() > 0);
+        JsonObject last = inbox[0].get(inbox[0].size() - 1).getAsJsonObject();
         JsonObject data = JsonParser.parseString(last.get("data").getAsString()).getAsJsonObject();
         return data.get("type").getAsString() + (data.has("zhuangtai") ? data.get("zhuangtai").getAsString() : "");
     }
 
-    private Activity callFromChat(FireWorkMainActivity main) throws Exception {
-        Activity chat = openChat(main, anchor, "你好");
+    /** The man 10001 calls the anchor 20001 from their chat; answers the ringing screen. */
+    private Activity callFromChat() throws Exception {
+        anchor = smsLogin("13900000001");
+        Activity chat = openChat(launchAs("13800000001"), anchor, "你好");
         click(chat, R.id.ll_video);
-        Activity ringing = Robolectric.buildActivity(FireWorkFasongActivity.class,
-                waitForStarted(FireWorkFasongActivity.class)).setup().get();
+        Activity ringing = open(FireWorkFasongActivity.class);
         runRing();
         assertEquals("type041", lastState());
         return ringing;
     }
 
+    /** The call answered: the call screen. */
+    private Activity answeredCall() throws Exception {
+        callFromChat();
+        state("type04", FireWorkVideoService.ANSWER);
+        Activity call = open(TRTCMainActivity.class);
+        runRing();
+        return call;
+    }
+
     @Test
     public void anAnsweredVideoCallIsChargedAtHangUp() throws Exception {
-        anchor = smsLogin("13900000001");
-        FireWorkMainActivity main = launchAs("13800000001");
-        callFromChat(main);
-        state("type04", FireWorkVideoService.ANSWER);
-        Activity call = Robolectric.buildActivity(TRTCMainActivity.class, waitForStarted(TRTCMainActivity.class)).setup().get();
-        runRing();
+        Activity call = answeredCall();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(90));
         click(call, R.id.trtc_hangup);
         waitFor("the charge", () -> gold() == 500 - 2 * 60);
@@ -93,10 +102,27 @@ public class VideoCallTest extends ImAppTest {
     }
 
     @Test
+    public void aMinimisedCallFloatsUntilTappedBack() throws Exception {
+        Activity call = answeredCall();
+        Intent bind = new Intent(app, FireWorkMyService.class).putExtra(FireWorkMyService.ID_NAME, R.layout.trtc_float_window)
+                .putExtra(FireWorkMyService.WIDTH_NAME, 100).putExtra(FireWorkMyService.HEIGHT_NAME, 100);
+        FireWorkMyService window = Robolectric.buildService(FireWorkMyService.class, bind).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FireWorkMyService.class), window.onBind(bind));
+        ShadowSettings.setCanDrawOverlays(true);
+        click(call, R.id.trtc_minimize);
+        window.getView().findViewById(R.id.trtc_float_back).performClick();
+        waitForStarted(TRTCMainActivity.class);
+    }
+
+    @Test
+    public void aCallWithoutGoldOpensTheVideoRecharge() throws Exception {
+        click(openChat(launchAs("13800000005"), smsLogin("13900000001"), "你好"), R.id.ll_video);
+        waitForStarted(FireWorkRechargeVideoActivity.class);
+    }
+
+    @Test
     public void aRefusedCallStopsRinging() throws Exception {
-        anchor = smsLogin("13900000001");
-        FireWorkMainActivity main = launchAs("13800000001");
-        Activity ringing = callFromChat(main);
+        Activity ringing = callFromChat();
         state("type04", FireWorkVideoService.REFUSE);
         waitFor("the refusal", () -> ringing.isFinishing() && toastShown("对方已拒绝"));
     }
@@ -106,11 +132,10 @@ public class VideoCallTest extends ImAppTest {
         anchor = smsLogin("13900000001");
         launchAs("13800000001");
         state("type04", FireWorkVideoService.INVITE);
-        Activity ringing = Robolectric.buildActivity(FireWorkJietingActivity.class,
-                waitForStarted(FireWorkJietingActivity.class)).setup().get();
+        Activity ringing = open(FireWorkJietingActivity.class);
         runRing();
         click(ringing, R.id.jieting);
-        Activity call = Robolectric.buildActivity(TRTCMainActivity.class, waitForStarted(TRTCMainActivity.class)).setup().get();
+        Activity call = open(TRTCMainActivity.class);
         runRing();
         assertEquals("type042", lastState());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(30));
@@ -123,16 +148,14 @@ public class VideoCallTest extends ImAppTest {
         anchor = smsLogin("13900000001");
         launchAs("13800000001");
         state("type04", FireWorkVideoService.INVITE);
-        Activity ringing = Robolectric.buildActivity(FireWorkJietingActivity.class,
-                waitForStarted(FireWorkJietingActivity.class)).setup().get();
+        Activity ringing = open(FireWorkJietingActivity.class);
         runRing();
         click(ringing, R.id.guaduan);
         runRing();
         assertEquals("type043", lastState());
 
         state("type04", FireWorkVideoService.INVITE);
-        Activity again = Robolectric.buildActivity(FireWorkJietingActivity.class,
-                waitForStarted(FireWorkJietingActivity.class)).setup().get();
+        Activity again = open(FireWorkJietingActivity.class);
         runRing();
         state("type04", FireWorkVideoService.CANCEL);
         waitFor("the caller giving up", () -> again.isFinishing() && toastShown("对方已取消"));

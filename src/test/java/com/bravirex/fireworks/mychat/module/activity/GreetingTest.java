@@ -39,8 +39,7 @@ public class GreetingTest extends ImAppTest {
         Config.STRATEGY_TIME = 1;
         Config.STRATEGY_NUM = 0;
         FireWorkMainActivity main = launchAs("13800000001");
-        Activity display = Robolectric.buildActivity(FireWorkDisplayActivity.class,
-                waitForStarted(FireWorkDisplayActivity.class)).setup().get();
+        Activity display = open(FireWorkDisplayActivity.class);
         assertEquals("小鹿", ((TextView) display.findViewById(R.id.nickname_text)).getText().toString());
         click(main, R.id.Rad_home);
         waitFor("her greeting", () -> {
@@ -56,8 +55,7 @@ public class GreetingTest extends ImAppTest {
         as(me, "message/greet", "type", "1", "content", "晚上好");
         click(main, R.id.Rad_home);
         click(main, R.id.msg_online_notify);
-        FragmentActivity list = Robolectric.buildActivity(FireWorkOnlineNotifyActivity.class,
-                waitForStarted(FireWorkOnlineNotifyActivity.class)).setup().get();
+        FragmentActivity list = open(FireWorkOnlineNotifyActivity.class);
         waitFor("the men online", () -> {
             layout();
             return text(list.findViewById(R.id.re), "子轩") != null;
@@ -112,10 +110,9 @@ public class GreetingTest extends ImAppTest {
         FireWorkMainActivity main = launchAs("13900000001");
         click(main, R.id.Rad_My);
         click(main, R.id.my_peizhi);
-        Activity config = Robolectric.buildActivity(FireWorkPeizhiActivity.class,
-                waitForStarted(FireWorkPeizhiActivity.class)).setup().get();
+        Activity config = open(FireWorkPeizhiActivity.class);
         click(config, entry);
-        Activity screen = Robolectric.buildActivity(screenClass, waitForStarted(screenClass)).setup().get();
+        Activity screen = open(screenClass);
         RecyclerView list = screen.findViewById(R.id.peizhi_list);
         long loaded = System.currentTimeMillis() + 500;
         waitFor("the screen's requests", () -> System.currentTimeMillis() > loaded);
