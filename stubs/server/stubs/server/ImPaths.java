@@ -18,8 +18,9 @@ import stubs.server.StandInServer.User;
  * The IM client (stubs/java/com/tencent/imsdk/v2) signs every request with the user's uid and the
  * user_sig that sign-in answered. A message is a text, or a custom message: data (the app's JSON)
  * with a description shown in lists. Sending puts it into the recipient's inbox; the recipient's
- * client collects its inbox with im/pull while logged in, which empties it. The backend's own
- * messages (greetings, the service questions) go into inboxes the same way, through send.
+ * client collects its inbox with im/pull while logged in, which empties it. Login answers the
+ * history: the user's messages either way that were collected already. The backend's own messages
+ * (greetings, the service questions) go into inboxes the same way, through send.
  */
 final class ImPaths {
 
@@ -28,6 +29,8 @@ final class ImPaths {
 
     private final StandInServer s;
     private final Map<Long, List<Map<String, Object>>> inboxes = new HashMap<>();
+    /** Every message, oldest first. */
+    private final List<Map<String, Object>> log = new ArrayList<>();
     private final Set<Long> welcomed = new HashSet<>();
     private long nextSeq = 1;
 
@@ -48,13 +51,21 @@ final class ImPaths {
         return u;
     }
 
-    /** Checks the signature; the official account greets a user with its question list once. */
+    /**
+     * Checks the signature and answers the history; the official account greets a user with its
+     * question list once.
+     */
     private Object login(Map<String, String> q) throws ApiError {
         User u = signer(q);
+        List<Map<String, Object>> inbox = inboxes.getOrDefault(u.uid, new ArrayList<>());
+        List<Object> history = new ArrayList<>();
+        for (Map<String, Object> m : log) {
+            if ((m.get("from").equals(u.uid) || m.get("to").equals(u.uid)) && !inbox.contains(m)) history.add(m);
+        }
         if (welcomed.add(u.uid)) {
             send(StandInServer.OFFICIAL_UID, u.uid, null, QUESTIONS, "您好，请问有什么可以帮您？");
         }
-        return obj();
+        return obj("history", history);
     }
 
     /** to, and text or data (with desc). */
@@ -74,7 +85,7 @@ final class ImPaths {
     /** Puts a message into to's inbox: a text when text is not null, else a custom message. */
     Map<String, Object> send(long from, long to, String text, String data, String desc) {
         User sender = s.users.get(from);
-        Map<String, Object> m = obj("seq", nextSeq++, "from", from, "time", System.currentTimeMillis() / 1000,
+        Map<String, Object> m = obj("seq", nextSeq++, "from", from, "to", to, "time", System.currentTimeMillis() / 1000,
                 "nickname", sender.nickname, "avatar", s.url(sender.avatar));
         if (text != null) {
             m.put("text", text);
@@ -83,6 +94,7 @@ final class ImPaths {
             m.put("desc", desc);
         }
         inboxes.computeIfAbsent(to, k -> new ArrayList<>()).add(m);
+        log.add(m);
         return obj("seq", m.get("seq"), "time", m.get("time"));
     }
 

@@ -31,9 +31,9 @@ import java.util.concurrent.Executors;
  * The IM service is the stand-in server (its address is the app's string resource server_url):
  * login checks the user's signature there (im/login), sending hands a message to the recipient's
  * inbox (im/send), and while logged in the client collects its inbox every POLL_MS (im/pull).
- * Conversations live in this process for the login session: login starts an empty store. Each
- * change of the store tells the listeners on the main thread; an arriving message also goes to
- * the advanced message listeners and onto the EventBus, as the SDK hands new messages to the app.
+ * Login fills the store with the user's history from the service, as read. Each change of the
+ * store tells the listeners on the main thread; an arriving message also goes to the advanced
+ * message listeners and onto the EventBus, as the SDK hands new messages to the app.
  */
 public class V2TIMManager {
     /** How often the inbox is collected while logged in. */
@@ -91,6 +91,10 @@ public class V2TIMManager {
                 loginUser = userID;
                 V2TIMManager.this.userSig = userSig;
                 conversations.clear();
+                JSONArray history = ((JSONObject) data).optJSONArray("history");
+                for (int i = 0; i < history.length(); i++) {
+                    receive(history.optJSONObject(i), false);
+                }
                 notifyChanged();
                 Thread collector = new Thread(() -> collect(mine), "im-pull");
                 collector.setDaemon(true);
@@ -128,7 +132,7 @@ public class V2TIMManager {
                 JSONArray list = (JSONArray) call(base, "im/pull", params);
                 post(() -> {
                     for (int i = 0; i < list.length() && mine == session; i++) {
-                        receive(list.optJSONObject(i));
+                        receive(list.optJSONObject(i), true);
                     }
                 });
             } catch (IMException e) {
@@ -144,8 +148,8 @@ public class V2TIMManager {
         }
     }
 
-    /** A message from the inbox: from the sender, in the conversation with the sender. */
-    private void receive(JSONObject m) {
+    /** A message from the service, in the conversation with the other side; fresh when it just arrived. */
+    private void receive(JSONObject m, boolean fresh) {
         V2TIMMessage message = m.has("text")
                 ? messageManager.createTextMessage(m.optString("text"))
                 : messageManager.createCustomMessage(m.optString("data").getBytes());
@@ -153,11 +157,24 @@ public class V2TIMManager {
             message.customElem.setDescription(m.optString("desc"));
         }
         message.sender = m.optString("from");
-        message.userID = message.sender;
+        message.userID = message.sender.equals(loginUser) ? m.optString("to") : message.sender;
         message.timestamp = m.optLong("time");
         message.nickName = m.optString("nickname");
         message.faceUrl = m.optString("avatar");
-        addMessage(message.sender, message);
+        if (fresh) {
+            addMessage(message.userID, message);
+        } else {
+            getConversation(message.userID).messages.add(message);
+            nameAfterSender(message);
+        }
+    }
+
+    /** A conversation takes the name of the first sender other than the user, until it has one. */
+    private void nameAfterSender(V2TIMMessage message) {
+        V2TIMConversation conversation = getConversation(message.userID);
+        if (!message.sender.equals(loginUser) && conversation.showName == null) {
+            conversation.showName = message.nickName;
+        }
     }
 
     /** The nickname and avatar of each user the service knows. */
@@ -305,9 +322,7 @@ public class V2TIMManager {
         V2TIMConversation conversation = getConversation(userID);
         conversation.messages.add(message);
         boolean incoming = !message.sender.equals(loginUser);
-        if (incoming && conversation.showName == null) {
-            conversation.showName = message.nickName;
-        }
+        nameAfterSender(message);
         if (incoming && !conversation.shown) {
             conversation.unreadCount++;
         }
