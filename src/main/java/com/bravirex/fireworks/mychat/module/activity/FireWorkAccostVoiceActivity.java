@@ -1,7 +1,6 @@
 package com.bravirex.fireworks.mychat.module.activity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import com.bravirex.fireworks.mychat.R;
@@ -49,13 +48,8 @@ public class FireWorkAccostVoiceActivity extends BaseActivity<FireWorkAccostVoic
         ((TextView) findViewById(R.id.toolbar_title)).setText("搭讪语音");
         voices = new FireWorkGreetList(this, "2", R.layout.item_peizhi_audio) {
             @Override
-            protected void bind(BaseViewHolder helper, final FireWorkPeizhiRespone item) {
-                helper.getView(R.id.peizhi_play).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        voice.play(item.getContent());
-                    }
-                });
+            protected void bind(BaseViewHolder helper, FireWorkPeizhiRespone item) {
+                voice.bindPlay(helper, item);
             }
 
             @Override

@@ -1,7 +1,6 @@
 package com.bravirex.fireworks.mychat.module.activity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import com.bravirex.fireworks.mychat.R;
@@ -46,13 +45,8 @@ public class FireWorkPeizhiaudioActivity extends BaseActivity<FireWorkPeizhiaudi
         ((TextView) findViewById(R.id.toolbar_title)).setText("语音招呼");
         greets = new FireWorkGreetList(this, "2", R.layout.item_peizhi_audio) {
             @Override
-            protected void bind(BaseViewHolder helper, final FireWorkPeizhiRespone item) {
-                helper.getView(R.id.peizhi_play).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        voice.play(item.getContent());
-                    }
-                });
+            protected void bind(BaseViewHolder helper, FireWorkPeizhiRespone item) {
+                voice.bindPlay(helper, item);
             }
 
             @Override

@@ -12,6 +12,8 @@ import com.bravirex.fireworks.mychat.R;
 import com.bravirex.fireworks.mychat.basics.baseactivity.BaseActivity;
 import com.bravirex.fireworks.mychat.common.jurisdiction.PermissionsActivity;
 import com.bravirex.fireworks.mychat.common.jurisdiction.PermissionsChecker;
+import com.bravirex.fireworks.mychat.module.model.FireWorkPeizhiRespone;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.io.File;
 import java.io.IOException;
@@ -19,8 +21,8 @@ import java.io.IOException;
 /**
  * What the voice screens (FireWorkPeizhiaudioActivity, FireWorkAccostVoiceActivity) share: the add
  * button starts recording from the microphone and, tapped again, stops it and uploads the
- * recording through the screen's greeting list (upType is Up's kind of upload); a row's voice
- * plays with play. The state line tells where things are.
+ * recording through the screen's greeting list (upType is Up's kind of upload); a row's play
+ * button plays its voice. The state line tells where things are.
  */
 class FireWorkVoiceRecorder {
     private static final String[] MICROPHONE = {Manifest.permission.RECORD_AUDIO};
@@ -104,7 +106,17 @@ class FireWorkVoiceRecorder {
         greets.upload(upType, ".m4a", recording.getAbsolutePath());
     }
 
-    void play(String url) {
+    /** The row's play button plays its voice. */
+    void bindPlay(BaseViewHolder helper, final FireWorkPeizhiRespone item) {
+        helper.getView(R.id.peizhi_play).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                play(item.getContent());
+            }
+        });
+    }
+
+    private void play(String url) {
         releasePlayer();
         player = new MediaPlayer();
         try {

@@ -127,14 +127,21 @@ public class VideoCallTest extends ImAppTest {
         waitFor("the refusal", () -> ringing.isFinishing() && toastShown("对方已拒绝"));
     }
 
-    @Test
-    public void anIncomingCallIsAnsweredAndEndedByTheCaller() throws Exception {
-        anchor = smsLogin("13900000001");
-        launchAs("13800000001");
+    /** The anchor calls the man, whose app rings. */
+    private Activity incoming() throws Exception {
+        if (anchor == null) {
+            anchor = smsLogin("13900000001");
+            launchAs("13800000001");
+        }
         state("type04", FireWorkVideoService.INVITE);
         Activity ringing = open(FireWorkJietingActivity.class);
         runRing();
-        click(ringing, R.id.jieting);
+        return ringing;
+    }
+
+    @Test
+    public void anIncomingCallIsAnsweredAndEndedByTheCaller() throws Exception {
+        click(incoming(), R.id.jieting);
         Activity call = open(TRTCMainActivity.class);
         runRing();
         assertEquals("type042", lastState());
@@ -145,18 +152,12 @@ public class VideoCallTest extends ImAppTest {
 
     @Test
     public void anIncomingCallIsRefusedOrGivenUp() throws Exception {
-        anchor = smsLogin("13900000001");
-        launchAs("13800000001");
-        state("type04", FireWorkVideoService.INVITE);
-        Activity ringing = open(FireWorkJietingActivity.class);
-        runRing();
+        Activity ringing = incoming();
         click(ringing, R.id.guaduan);
         runRing();
         assertEquals("type043", lastState());
 
-        state("type04", FireWorkVideoService.INVITE);
-        Activity again = open(FireWorkJietingActivity.class);
-        runRing();
+        Activity again = incoming();
         state("type04", FireWorkVideoService.CANCEL);
         waitFor("the caller giving up", () -> again.isFinishing() && toastShown("对方已取消"));
         assertTrue(ringing.isFinishing());
