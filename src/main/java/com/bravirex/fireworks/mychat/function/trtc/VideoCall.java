@@ -139,7 +139,7 @@ public final class VideoCall {
      * Answering a call from peerId (chat 1 voice, 2 video): hands the answer's orders and balances
      * to the call room and enters it.
      */
-    public static void answer(Context context, FireWorkChattimeRespone time, String peerId, int chat) {
+    public static void enter(Context context, FireWorkChattimeRespone time, String peerId, int chat) {
         MMconifg.TRTC_LIVEROOMParam(time.getCoupon_orderno(), time.getCoupon_second(), time.getSecond(),
                 time.getOrderno(), time.getConsum(), peerId, time.getVideo());
         room(context, peerId, chat);

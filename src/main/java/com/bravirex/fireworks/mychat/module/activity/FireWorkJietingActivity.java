@@ -170,7 +170,7 @@ public class FireWorkJietingActivity extends BaseActivity<FireWorkJietingPresent
         if (respone.getStatus() == 1) {
             if (VideoCall.hasTime(respone)) {
                 startService(ring().putExtra("send", FireWorkVideoService.ANSWER));
-                VideoCall.answer(this, respone, aid, chat);
+                VideoCall.enter(this, respone, aid, chat);
                 finish();
             } else if (chat == 2) {
                 VideoCall.rechargeVideo(this, avatar, avatar);

@@ -23,6 +23,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,6 +42,13 @@ public class VideoCallTest extends ImAppTest {
     @Before
     public void grant() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void stopRing() {
+        if (ring != null) {
+            ring.destroy();
+        }
     }
 
     /** Runs the ring service's start and stop commands as the system does. */
