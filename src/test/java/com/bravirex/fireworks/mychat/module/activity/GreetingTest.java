@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -127,6 +128,14 @@ public class GreetingTest extends ImAppTest {
             int rows = n;
             waitFor("deleting down to " + n, () -> list.getAdapter().getItemCount() == rows);
         }
+    }
+
+    @Test
+    public void textGreetingsAreAddedAndDeleted() throws Exception {
+        addTwoAndDeleteThem(R.id.text, FireWorkPeizhitextActivity.class, "", (screen, ext) -> {
+            ((EditText) screen.findViewById(R.id.peizhi_input)).setText("晚上好");
+            click(screen, R.id.peizhi_add);
+        });
     }
 
     @Test
