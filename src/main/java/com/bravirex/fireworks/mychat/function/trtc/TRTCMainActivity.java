@@ -45,8 +45,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * The call screen. Started, once the call is answered, with extras "type" (1 voice, 2 video) and
- * "user_id" (the peer) after charge/chattime stored the call's billing in MMconifg: paid and coupon seconds
- * bound the call, which ends by itself when they run out. Shows the peer (anchor/info), the
+ * "user_id" (the peer) after charge/chattime stored the call's billing in MMconifg: paid and
+ * coupon seconds bound the call, which ends by itself when they run out. Shows the peer (anchor/info), the
  * running time and the price; hang-up settles the order (charge/video). Minimising shows a small
  * window over other screens (FireWorkMyService) whose button brings the call back; that restart
  * comes without extras and reaches this same screen (declared singleInstance). The IM events the
