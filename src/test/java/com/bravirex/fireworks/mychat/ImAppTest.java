@@ -1,0 +1,151 @@
+package com.bravirex.fireworks.mychat;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bravirex.fireworks.mychat.basics.Config;
+import com.bravirex.fireworks.mychat.function.tim.chat.ChatActivity;
+import com.bravirex.fireworks.mychat.module.activity.FireWorkMainActivity;
+import com.bravirex.fireworks.mychat.module.activity.FireWorkSplashActivity;
+import com.bravirex.fireworks.mychat.module.model.FireWorkLoginRespone;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/**
+ * The app of one user started from the launcher with a saved session, and other users played by
+ * requests to the stand-in server (its IM paths included) as those users.
+ */
+public abstract class ImAppTest extends AppTest {
+    /** The session of the user whose app was launched. */
+    protected FireWorkLoginRespone me;
+
+    /**
+     * A fresh event bus (screens of earlier tests stay registered on the old one), and every
+     * sound the app plays (ring tones) is a second of silence to the simulated player.
+     */
+    @Before
+    public void freshApp() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            try {
+                shadow.setDataSource(DataSource.toDataSource("ring"));
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    /** Launches the app as the seeded user, up to the main screen with IM logged in. */
+    protected FireWorkMainActivity launchAs(String mobile) throws Exception {
+        me = smsLogin(mobile);
+        RuntimeEnvironment.getApplication().getSharedPreferences("Mychat2", Context.MODE_PRIVATE).edit()
+                .putLong("uid", me.getUid()).putLong("ts", me.getTs()).putString("token", me.getToken()).commit();
+        Robolectric.buildActivity(FireWorkSplashActivity.class).setup();
+        clickInDialog(R.id.btn_privacy_agree);
+        FireWorkMainActivity main = open(FireWorkMainActivity.class);
+        // The official account's question list arrives once IM is logged in.
+        waitFor("IM login", () -> "1".contentEquals(((TextView) main.findViewById(R.id.msg_total_unread)).getText()));
+        return main;
+    }
+
+    /** POSTs to the stand-in server as the user (IM paths signed with the user's sig); answers data. */
+    protected JsonElement as(FireWorkLoginRespone user, String path, String... params) throws Exception {
+        HttpUrl.Builder url = HttpUrl.get(RuntimeEnvironment.getApplication().getString(R.string.server_url))
+                .newBuilder().addPathSegments(path).addQueryParameter("uid", String.valueOf(user.getUid()))
+                .addQueryParameter("sig", user.getUser_sig()).addQueryParameter("ts", String.valueOf(user.getTs()))
+                .addQueryParameter("token", user.getToken());
+        for (int i = 0; i < params.length; i += 2) {
+            url.setQueryParameter(params[i], params[i + 1]);
+        }
+        Request request = new Request.Builder().url(url.build()).post(RequestBody.create(null, new byte[0])).build();
+        JsonObject answer = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string())
+                .getAsJsonObject();
+        if (!"0".equals(answer.get("errno").getAsString())) {
+            throw new AssertionError(path + ": " + answer.get("errmsg").getAsString());
+        }
+        return answer.get("data");
+    }
+
+    /** The other user's text arrives; its row in the message tab opens the chat, which is returned. */
+    protected Activity openChat(FireWorkMainActivity main, FireWorkLoginRespone other, String text) throws Exception {
+        click(main, R.id.Rad_home);
+        as(other, "im/send", "to", String.valueOf(Config.uid), "text", text);
+        waitFor("the message", () -> {
+            layout();
+            return text(main.findViewById(R.id.conversation_layout), text) != null;
+        });
+        clickRow(main.findViewById(R.id.conversation_layout), text);
+        Activity chat = open(ChatActivity.class);
+        layout();
+        return chat;
+    }
+
+    /** The screen the app started last of this class, created and shown. */
+    protected static <T extends Activity> T open(Class<T> screen) throws Exception {
+        return Robolectric.buildActivity(screen, waitForStarted(screen)).setup().get();
+    }
+
+    /** Clicks the row (the nearest clickable parent) of the view showing the text. */
+    protected static void clickRow(View root, String text) {
+        View view = text(root, text);
+        assertNotNull("nothing shows " + text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The gold of the launched user, from the server. */
+    protected int gold() throws Exception {
+        return as(me, "user/balance").getAsJsonObject().get("gold").getAsInt();
+    }
+
+    /** Lets the main looper run the next layout passes. */
+    protected static void layout() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** The shown view under root whose text is the text, or null. */
+    protected static View text(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,173 @@
+package com.bravirex.fireworks.mychat.function.trtc;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.bravirex.fireworks.mychat.ImAppTest;
+import com.bravirex.fireworks.mychat.R;
+import com.bravirex.fireworks.mychat.module.activity.FireWorkFasongActivity;
+import com.bravirex.fireworks.mychat.module.activity.FireWorkJietingActivity;
+import com.bravirex.fireworks.mychat.module.activity.FireWorkRechargeVideoActivity;
+import com.bravirex.fireworks.mychat.module.model.FireWorkLoginRespone;
+import com.bravirex.fireworks.mychat.module.service.FireWorkMyService;
+import com.bravirex.fireworks.mychat.module.service.FireWorkVideoService;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.time.Duration;
+
+/** Calls ring on both sides until answered, refused or cancelled; an answered call is charged. */
+public class VideoCallTest extends ImAppTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ServiceController<FireWorkVideoService> ring;
+    private FireWorkLoginRespone anchor;
+
+    @Before
+    public void grant() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void stopRing() {
+        if (ring != null) {
+            ring.destroy();
+        }
+    }
+
+    /** Runs the ring service's start and stop commands as the system does. */
+    private void runRing() {
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            if (ring == null) {
+                ring = Robolectric.buildService(FireWorkVideoService.class, intent).create();
+            }
+            ring.withIntent(intent).startCommand(0, 1);
+        }
+        if (shadowOf(app).getNextStoppedService() != null && ring != null) {
+            ring.destroy();
+            ring = null;
+        }
+    }
+
+    /** The call state the anchor sends the man. */
+    private void state(String type, String zhuangtai) throws Exception {
+        as(anchor, "im/send", "to", "10001", "desc", "", "data",
+                "{\"type\":\"" + type + "\",\"zhuangtai\":\"" + zhuangtai + "\",\"fasongtype\":\"2\",\"nickname\":\"小鹿\"}");
+    }
+
+    /** The call state of the last message the anchor receives next. */
+    private String lastState() throws Exception {
+        JsonArray[] inbox = new JsonArray[1];
+        waitFor("the anchor's messages", () -> (inbox[0] = as(anchor, "im/pull").getAsJsonArray()).size() > 0);
+        JsonObject last = inbox[0].get(inbox[0].size() - 1).getAsJsonObject();
+        JsonObject data = JsonParser.parseString(last.get("data").getAsString()).getAsJsonObject();
+        return data.get("type").getAsString() + (data.has("zhuangtai") ? data.get("zhuangtai").getAsString() : "");
+    }
+
+    /** The man 10001 calls the anchor 20001 from their chat; answers the ringing screen. */
+    private Activity callFromChat() throws Exception {
+        anchor = smsLogin("13900000001");
+        Activity chat = openChat(launchAs("13800000001"), anchor, "你好");
+        click(chat, R.id.ll_video);
+        Activity ringing = open(FireWorkFasongActivity.class);
+        runRing();
+        assertEquals("type041", lastState());
+        return ringing;
+    }
+
+    /** The call answered: the call screen. */
+    private Activity answeredCall() throws Exception {
+        callFromChat();
+        state("type04", FireWorkVideoService.ANSWER);
+        Activity call = open(TRTCMainActivity.class);
+        runRing();
+        return call;
+    }
+
+    @Test
+    public void anAnsweredVideoCallIsChargedAtHangUp() throws Exception {
+        Activity call = answeredCall();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(90));
+        click(call, R.id.trtc_hangup);
+        waitFor("the charge", () -> gold() == 500 - 2 * 60);
+        assertEquals("type09", lastState());
+    }
+
+    @Test
+    public void aMinimisedCallFloatsUntilTappedBack() throws Exception {
+        Activity call = answeredCall();
+        Intent bind = new Intent(app, FireWorkMyService.class).putExtra(FireWorkMyService.ID_NAME, R.layout.trtc_float_window)
+                .putExtra(FireWorkMyService.WIDTH_NAME, 100).putExtra(FireWorkMyService.HEIGHT_NAME, 100);
+        FireWorkMyService window = Robolectric.buildService(FireWorkMyService.class, bind).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FireWorkMyService.class), window.onBind(bind));
+        ShadowSettings.setCanDrawOverlays(true);
+        click(call, R.id.trtc_minimize);
+        window.getView().findViewById(R.id.trtc_float_back).performClick();
+        waitForStarted(TRTCMainActivity.class);
+    }
+
+    @Test
+    public void aCallWithoutGoldOpensTheVideoRecharge() throws Exception {
+        click(openChat(launchAs("13800000005"), smsLogin("13900000001"), "你好"), R.id.ll_video);
+        waitForStarted(FireWorkRechargeVideoActivity.class);
+    }
+
+    @Test
+    public void aRefusedCallStopsRinging() throws Exception {
+        Activity ringing = callFromChat();
+        state("type04", FireWorkVideoService.REFUSE);
+        waitFor("the refusal", () -> ringing.isFinishing() && toastShown("对方已拒绝"));
+    }
+
+    /** The anchor calls the man, whose app rings. */
+    private Activity incoming() throws Exception {
+        if (anchor == null) {
+            anchor = smsLogin("13900000001");
+            launchAs("13800000001");
+        }
+        state("type04", FireWorkVideoService.INVITE);
+        Activity ringing = open(FireWorkJietingActivity.class);
+        runRing();
+        return ringing;
+    }
+
+    @Test
+    public void anIncomingCallIsAnsweredAndEndedByTheCaller() throws Exception {
+        click(incoming(), R.id.jieting);
+        Activity call = open(TRTCMainActivity.class);
+        runRing();
+        assertEquals("type042", lastState());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(30));
+        state("type09", "");
+        waitFor("the end of the call", () -> call.isFinishing() && gold() == 500 - 60);
+    }
+
+    @Test
+    public void anIncomingCallIsRefusedOrGivenUp() throws Exception {
+        Activity ringing = incoming();
+        click(ringing, R.id.guaduan);
+        runRing();
+        assertEquals("type043", lastState());
+
+        Activity again = incoming();
+        state("type04", FireWorkVideoService.CANCEL);
+        waitFor("the caller giving up", () -> again.isFinishing() && toastShown("对方已取消"));
+        assertTrue(ringing.isFinishing());
+    }
+}
