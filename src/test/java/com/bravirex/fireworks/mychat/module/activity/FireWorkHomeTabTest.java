@@ -149,7 +149,6 @@ public class FireWorkHomeTabTest extends PeopleTest {
     @Test
     public void theNewcomerGiftOffersARandomMatch() throws Exception {
         launchAs("13800000004");
-        clickInShownDialog(R.id.btn_later);
         clickInShownDialog(R.id.iv_close);
         clickInShownDialog(R.id.btn_random);
         FireWorkRandomMatchingActivity match = open(FireWorkRandomMatchingActivity.class);

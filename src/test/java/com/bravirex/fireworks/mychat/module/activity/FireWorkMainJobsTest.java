@@ -219,7 +219,7 @@ public class FireWorkMainJobsTest extends StartedAppTest {
     private static boolean online(FireWorkLoginRespone anchor, int uid) {
         for (FireWorkManFriendsListRespone man : api().requestManUserList(as(anchor)).blockingFirst().getData()) {
             if (man.getUid() == uid) {
-                return "1".equals(man.getState());
+                return "online".equals(man.getState());
             }
         }
         return false;
