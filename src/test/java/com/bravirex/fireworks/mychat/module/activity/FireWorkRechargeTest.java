@@ -73,7 +73,8 @@ public class FireWorkRechargeTest extends WalletScreens {
     public void aRechargeOrderIsMadeAndStaysUnpaid() throws Exception {
         signIn("13800000001");
         Activity centre = fromMe(R.id.my_recharge, FireWorkRechargeFragmentActivity.class);
-        waitFor("the balance", () -> text(centre, R.id.recharge_balance).equals("钻石余额：500"));
+        waitFor("the balance and the packages", () -> text(centre, R.id.recharge_balance).equals("钻石余额：500")
+                && ((RecyclerView) centre.findViewById(R.id.diamond_list)).getAdapter().getItemCount() > 0);
         click(centre, R.id.diamond_pay);
         String orderid = unpaidOrder("d60");
         // No WeChat app took it, so the page closes the order.
@@ -133,7 +134,8 @@ public class FireWorkRechargeTest extends WalletScreens {
         try {
             signIn("13800000001");
             Activity centre = fromMe(R.id.my_recharge, FireWorkRechargeFragmentActivity.class);
-            waitFor("the balance", () -> text(centre, R.id.recharge_balance).equals("钻石余额：500"));
+            waitFor("the balance and the packages", () -> text(centre, R.id.recharge_balance).equals("钻石余额：500")
+                    && ((RecyclerView) centre.findViewById(R.id.diamond_list)).getAdapter().getItemCount() > 0);
             click(centre, R.id.diamond_pay);
             unpaidOrder("d60");
             waitFor("the order handed to WeChat", () -> {
