@@ -48,6 +48,8 @@ import stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected StandInServer server;
+    /** The user whose app launchAs started. */
+    protected FireWorkLoginRespone me;
 
     @Before
     public void startServer() throws Exception {
@@ -159,9 +161,9 @@ public abstract class AppTest {
 
     /** Launches the app with the session a sign-in saved for the seeded user, and opens the main screen. */
     protected FireWorkMainActivity launchAs(String mobile) throws Exception {
-        FireWorkLoginRespone user = smsLogin(mobile);
+        me = smsLogin(mobile);
         RuntimeEnvironment.getApplication().getSharedPreferences("Mychat2", Context.MODE_PRIVATE).edit()
-                .putLong("uid", user.getUid()).putLong("ts", user.getTs()).putString("token", user.getToken()).commit();
+                .putLong("uid", me.getUid()).putLong("ts", me.getTs()).putString("token", me.getToken()).commit();
         Robolectric.buildActivity(FireWorkSplashActivity.class).setup();
         clickInDialog(R.id.btn_privacy_agree);
         return open(FireWorkMainActivity.class);
@@ -192,6 +194,18 @@ public abstract class AppTest {
 
     protected static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The session this phone signed in with (Config), and the name and value pairs: a request as the app makes it. */
+    protected static Map<String, String> mine(String... pairs) {
+        Map<String, String> q = new HashMap<>();
+        q.put("uid", String.valueOf(Config.uid));
+        q.put("ts", String.valueOf(Config.ts));
+        q.put("token", Config.token);
+        for (int i = 0; i < pairs.length; i += 2) {
+            q.put(pairs[i], pairs[i + 1]);
+        }
+        return q;
     }
 
     /** The session parameters of a signed-in user, for calls to the server as that user. */

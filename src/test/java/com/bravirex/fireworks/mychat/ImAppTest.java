@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,21 +13,17 @@ import android.widget.TextView;
 import com.bravirex.fireworks.mychat.basics.Config;
 import com.bravirex.fireworks.mychat.function.tim.chat.ChatActivity;
 import com.bravirex.fireworks.mychat.module.activity.FireWorkMainActivity;
-import com.bravirex.fireworks.mychat.module.activity.FireWorkSplashActivity;
 import com.bravirex.fireworks.mychat.module.model.FireWorkLoginRespone;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import okhttp3.HttpUrl;
@@ -41,18 +36,9 @@ import okhttp3.RequestBody;
  * requests to the stand-in server (its IM paths included) as those users.
  */
 public abstract class ImAppTest extends AppTest {
-    /** The session of the user whose app was launched. */
-    protected FireWorkLoginRespone me;
-
-    /**
-     * A fresh event bus (screens of earlier tests stay registered on the old one), and every
-     * sound the app plays (ring tones) is a second of silence to the simulated player.
-     */
+    /** Every sound the app plays (ring tones) is a second of silence to the simulated player. */
     @Before
-    public void freshApp() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+    public void silentPlayer() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> {
             try {
@@ -65,12 +51,7 @@ public abstract class ImAppTest extends AppTest {
 
     /** Launches the app as the seeded user, up to the main screen with IM logged in. */
     protected FireWorkMainActivity launchAs(String mobile) throws Exception {
-        me = smsLogin(mobile);
-        RuntimeEnvironment.getApplication().getSharedPreferences("Mychat2", Context.MODE_PRIVATE).edit()
-                .putLong("uid", me.getUid()).putLong("ts", me.getTs()).putString("token", me.getToken()).commit();
-        Robolectric.buildActivity(FireWorkSplashActivity.class).setup();
-        clickInDialog(R.id.btn_privacy_agree);
-        FireWorkMainActivity main = open(FireWorkMainActivity.class);
+        FireWorkMainActivity main = super.launchAs(mobile);
         // The official account's question list arrives once IM is logged in.
         waitFor("IM login", () -> "1".contentEquals(((TextView) main.findViewById(R.id.msg_total_unread)).getText()));
         return main;
@@ -106,11 +87,6 @@ public abstract class ImAppTest extends AppTest {
         Activity chat = open(ChatActivity.class);
         layout();
         return chat;
-    }
-
-    /** The screen the app started last of this class, created and shown. */
-    protected static <T extends Activity> T open(Class<T> screen) throws Exception {
-        return Robolectric.buildActivity(screen, waitForStarted(screen)).setup().get();
     }
 
     /** Clicks the row (the nearest clickable parent) of the view showing the text. */

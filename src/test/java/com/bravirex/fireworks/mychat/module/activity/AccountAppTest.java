@@ -3,10 +3,8 @@ package com.bravirex.fireworks.mychat.module.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.bravirex.fireworks.mychat.AppTest;
 import com.bravirex.fireworks.mychat.R;
@@ -67,15 +65,6 @@ public abstract class AccountAppTest extends AppTest {
         click(screen, ask);
         waitFor("the SMS code", () -> text(screen, ask).endsWith("s"));
         ((EditText) screen.findViewById(R.id.et_code)).setText(server.lastCode(mobile));
-    }
-
-    /** The signed-in user's session, to read the server as the app does. */
-    protected static Map<String, String> session() {
-        Map<String, String> map = new HashMap<>();
-        map.put("uid", String.valueOf(Config.uid));
-        map.put("ts", String.valueOf(Config.ts));
-        map.put("token", Config.token);
-        return map;
     }
 
     /** A file of the given name holding a few bytes, as a picked photo or video. */

@@ -17,7 +17,7 @@ import java.util.Map;
 public class FireWorkAccountRulesTest extends AccountAppTest {
 
     private static Map<String, String> with(String... keysAndValues) {
-        Map<String, String> map = session();
+        Map<String, String> map = mine();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             map.put(keysAndValues[i], keysAndValues[i + 1]);
         }
@@ -36,7 +36,7 @@ public class FireWorkAccountRulesTest extends AccountAppTest {
 
         assertEquals("昵称应为1-12个字", api().Updateinfo(with("nickname", "")).blockingFirst().getErrmsg());
         assertEquals("昵称应为1-12个字", api().Choicetags(with("tid", "-1", "nickname", "一二三四五六七八九十一二三")).blockingFirst().getErrmsg());
-        assertEquals("晚风", api().Userdetails(session()).blockingFirst().getData().getNickname());
+        assertEquals("晚风", api().Userdetails(mine()).blockingFirst().getData().getNickname());
     }
 
     @Test

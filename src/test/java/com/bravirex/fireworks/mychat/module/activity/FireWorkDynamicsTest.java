@@ -53,7 +53,7 @@ public class FireWorkDynamicsTest extends StartedAppTest {
 
     /** The newest post of all, as the server lists it to this user. */
     private FireWorkDynamicListRespone newest() {
-        Map<String, String> params = as(me);
+        Map<String, String> params = session(me);
         params.put("page", "1");
         return api().Dynamiclist(params).blockingFirst().getData().get(0);
     }
@@ -171,7 +171,7 @@ public class FireWorkDynamicsTest extends StartedAppTest {
         Dialog confirm = waitForDialog("the confirmation", R.id.tv_title);
         confirm.findViewById(R.id.btn_right).performClick();
         waitFor("deleted", () -> toastShown("删除成功") && list.getChildCount() == 0);
-        Map<String, String> params = as(me);
+        Map<String, String> params = session(me);
         params.put("page", "1");
         List<FireWorkDynamicListRespone> left = api().Dynamiclistself(params).blockingFirst().getData();
         assertTrue(left.isEmpty());

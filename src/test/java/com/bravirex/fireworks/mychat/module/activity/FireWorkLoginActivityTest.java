@@ -53,7 +53,7 @@ public class FireWorkLoginActivityTest extends AccountAppTest {
         tags.getChildAt(1).performClick();
         click(choice, R.id.submit_text);
         waitForStarted(FireWorkMainActivity.class);
-        assertEquals("游客" + Config.uid, api().Userdetails(session()).blockingFirst().getData().getNickname());
+        assertEquals("游客" + Config.uid, api().Userdetails(mine()).blockingFirst().getData().getNickname());
 
         // Signing in again on this device, now that the guest is a man.
         Activity again = Robolectric.buildActivity(FireWorkLoginActivity.class).setup().get();

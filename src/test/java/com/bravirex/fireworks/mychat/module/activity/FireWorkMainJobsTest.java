@@ -94,7 +94,7 @@ public class FireWorkMainJobsTest extends StartedAppTest {
         list.findViewById(R.id.btn_greet).performClick();
 
         waitFor("the greeting sent", () -> toastShown("发送成功"));
-        List<Long> chatted = api().fetchRemoteChatedUserList(as(me)).blockingFirst().getData();
+        List<Long> chatted = api().fetchRemoteChatedUserList(session(me)).blockingFirst().getData();
         for (FireWorkGreetListRespone.ListBean person : offered) {
             assertTrue(person.getNickname(), chatted.contains((long) person.getUid()));
         }
@@ -203,13 +203,13 @@ public class FireWorkMainJobsTest extends StartedAppTest {
 
         waitFor("the greeting and video sent", () -> toastShown("招呼和视频已发送"));
         waitFor("the wait", () -> !greet.isEnabled() && greet.getText().toString().endsWith("秒后可再次打招呼"));
-        assertTrue(api().fetchRemoteChatedUserList(as(me)).blockingFirst().getData().contains(10001L));
+        assertTrue(api().fetchRemoteChatedUserList(session(me)).blockingFirst().getData().contains(10001L));
         shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(11));
         assertTrue("offered again after the ten minutes' wait", greet.isEnabled());
     }
 
     private void follow(FireWorkLoginRespone fan, String uid) {
-        Map<String, String> params = as(fan);
+        Map<String, String> params = session(fan);
         params.put("aid", uid);
         params.put("status", "0");
         assertEquals("0", api().Follow(params).blockingFirst().getErrno());
@@ -217,7 +217,7 @@ public class FireWorkMainJobsTest extends StartedAppTest {
 
     /** Whether the man shows online in the anchor's list of men. */
     private static boolean online(FireWorkLoginRespone anchor, int uid) {
-        for (FireWorkManFriendsListRespone man : api().requestManUserList(as(anchor)).blockingFirst().getData()) {
+        for (FireWorkManFriendsListRespone man : api().requestManUserList(session(anchor)).blockingFirst().getData()) {
             if (man.getUid() == uid) {
                 return "online".equals(man.getState());
             }

@@ -153,7 +153,7 @@ public class FireWorkProfileTest extends AccountAppTest {
         ((CheckBox) face.findViewById(R.id.cert_agree)).setChecked(true);
         click(face, R.id.cert_submit);
         waitFor("the check", face::isFinishing);
-        assertEquals(1, api().getRealman(session()).blockingFirst().getData().getStatus());
+        assertEquals(1, api().getRealman(mine()).blockingFirst().getData().getStatus());
     }
 
     @Test
@@ -183,7 +183,7 @@ public class FireWorkProfileTest extends AccountAppTest {
         ((EditText) info.findViewById(R.id.et_nickname)).setText("老陈陈");
         click(info, R.id.btn_submit);
         waitFor("the save", info::isFinishing);
-        FireWorkMyinformationRespone me = api().Userdetails(session()).blockingFirst().getData();
+        FireWorkMyinformationRespone me = api().Userdetails(mine()).blockingFirst().getData();
         assertEquals("老陈陈", me.getNickname());
         assertTrue(me.getAvatar().contains("avatar/" + Config.uid + "-"));
     }

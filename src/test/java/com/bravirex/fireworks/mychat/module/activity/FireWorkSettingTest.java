@@ -57,7 +57,7 @@ public class FireWorkSettingTest extends AccountAppTest {
     @Test
     public void theSwitchesShowAndSaveTheirState() throws Exception {
         FireWorkMainActivity main = launchAs("13800000001");
-        Map<String, String> on = session();
+        Map<String, String> on = mine();
         on.put("status", "1");
         api().setPreventStatus(on).blockingFirst();
         api().setMysteryStatus(on).blockingFirst();
@@ -70,8 +70,8 @@ public class FireWorkSettingTest extends AccountAppTest {
         touch(settings, R.id.sw_defend);
         touch(settings, R.id.mystery_men_defend);
         waitFor("both saved off", () -> toastShown("已关闭")
-                && api().getPreventStatus(session()).blockingFirst().getData().getStatus() == 0
-                && api().getMysteryStatus(session()).blockingFirst().getData().getMystery() == 0);
+                && api().getPreventStatus(mine()).blockingFirst().getData().getStatus() == 0
+                && api().getMysteryStatus(mine()).blockingFirst().getData().getMystery() == 0);
     }
 
     @Test
@@ -105,7 +105,7 @@ public class FireWorkSettingTest extends AccountAppTest {
         click(phone, R.id.btn_bind);
         waitFor("the phone binding", phone::isFinishing);
 
-        FireWorkLoginRespone me = api().autoLogin(session()).blockingFirst().getData();
+        FireWorkLoginRespone me = api().autoLogin(mine()).blockingFirst().getData();
         assertFalse(me.getWx().isEmpty());
         assertEquals(13700000006L, me.getMobile());
     }
@@ -117,7 +117,7 @@ public class FireWorkSettingTest extends AccountAppTest {
         click(open(FireWorkWriteOffAccountActivity.class), R.id.btn_write_off);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForStarted(FireWorkLoginActivity.class);
-        assertEquals("1099", api().autoLogin(session()).blockingFirst().getErrno());
+        assertEquals("1099", api().autoLogin(mine()).blockingFirst().getErrno());
     }
 
     /** Login's privacy link and Settings' privacy row show the privacy policy; the agreement links the user agreement. */

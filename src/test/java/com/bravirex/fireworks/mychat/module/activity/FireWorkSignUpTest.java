@@ -31,7 +31,7 @@ public class FireWorkSignUpTest extends AccountAppTest {
         click(info, R.id.btn_submit);
         waitForStarted(FireWorkMainActivity.class);
 
-        FireWorkMyinformationRespone me = api().Userdetails(session()).blockingFirst().getData();
+        FireWorkMyinformationRespone me = api().Userdetails(mine()).blockingFirst().getData();
         assertEquals(nickname, me.getNickname());
         assertTrue(me.getAvatar().endsWith(".png"));
     }
@@ -55,7 +55,7 @@ public class FireWorkSignUpTest extends AccountAppTest {
         ((EditText) realname.findViewById(R.id.et_idcard)).setText("110101199501011234");
         click(realname, R.id.btn_submit);
         waitForStarted(FireWorkMainActivity.class);
-        assertEquals(1, api().authInfo(session()).blockingFirst().getData().getRealname_status());
+        assertEquals(1, api().authInfo(mine()).blockingFirst().getData().getRealname_status());
     }
 
     /** A new man is offered teenager mode in Main; once on, the app opens on it until it is switched off. */
@@ -73,11 +73,11 @@ public class FireWorkSignUpTest extends AccountAppTest {
 
         FireWorkTeenagerActivity off = open(FireWorkTeenagerActivity.class);
         assertTrue(toastShown("青少年模式已开启"));
-        assertEquals(1, api().autoLogin(session()).blockingFirst().getData().getProtect_status());
+        assertEquals(1, api().autoLogin(mine()).blockingFirst().getData().getProtect_status());
         enterCode(off, "13700000003", R.id.tv_get_code);
         click(off, R.id.btn_teenager_switch);
         waitForStarted(FireWorkMainActivity.class);
         assertTrue(toastShown("青少年模式已关闭"));
-        assertEquals(0, api().autoLogin(session()).blockingFirst().getData().getIs_protect());
+        assertEquals(0, api().autoLogin(mine()).blockingFirst().getData().getIs_protect());
     }
 }

@@ -2,7 +2,6 @@ package com.bravirex.fireworks.mychat.module.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
 import android.widget.RadioButton;
 
 import androidx.appcompat.app.AlertDialog;

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,13 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravirex.fireworks.mychat.AppTest;
 import com.bravirex.fireworks.mychat.R;
-import com.bravirex.fireworks.mychat.basics.Config;
 import com.bravirex.fireworks.mychat.module.model.FireWorkLoginRespone;
 import com.google.android.material.tabs.TabLayout;
 
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -39,15 +34,6 @@ public abstract class PeopleTest extends AppTest {
     protected FireWorkZhuboziliaoActivity profile(String man, String anchor) throws Exception {
         row(launchAs(man).findViewById(R.id.first_viewpager), anchor).performClick();
         return open(FireWorkZhuboziliaoActivity.class);
-    }
-
-    /** The session the app signed in with, for calls made from this phone. */
-    protected static Map<String, String> mine() {
-        Map<String, String> map = new HashMap<>();
-        map.put("uid", String.valueOf(Config.uid));
-        map.put("ts", String.valueOf(Config.ts));
-        map.put("token", Config.token);
-        return map;
     }
 
     /** Waits until the list under root shows that many rows. */

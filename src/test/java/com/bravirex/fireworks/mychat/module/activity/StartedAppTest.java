@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.bravirex.fireworks.mychat.AppTest;
 import com.bravirex.fireworks.mychat.R;
 import com.bravirex.fireworks.mychat.basics.Config;
-import com.bravirex.fireworks.mychat.module.model.FireWorkLoginRespone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,9 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
@@ -34,7 +31,6 @@ import java.util.concurrent.Callable;
  */
 public abstract class StartedAppTest extends AppTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
-    protected FireWorkLoginRespone me;
     protected ActivityController<FireWorkMainActivity> main;
 
     /** The main screen's timers count in static fields, which start afresh with the app. */
@@ -90,15 +86,6 @@ public abstract class StartedAppTest extends AppTest {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         screens.add(controller);
         return controller;
-    }
-
-    /** The session's own parameters, for calls made as that user. */
-    protected static Map<String, String> as(FireWorkLoginRespone user) {
-        Map<String, String> params = new HashMap<>();
-        params.put("uid", String.valueOf(user.getUid()));
-        params.put("ts", String.valueOf(user.getTs()));
-        params.put("token", user.getToken());
-        return params;
     }
 
     /** The showing dialog that holds the view, the latest first, else null. */

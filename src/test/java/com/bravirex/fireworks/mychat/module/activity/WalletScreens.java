@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravirex.fireworks.mychat.AppTest;
 import com.bravirex.fireworks.mychat.R;
-import com.bravirex.fireworks.mychat.basics.Config;
-import com.bravirex.fireworks.mychat.module.model.FireWorkLoginRespone;
 
 import org.robolectric.Robolectric;
 
@@ -25,13 +23,6 @@ public abstract class WalletScreens extends AppTest {
         for (int i = 0; i < pairs.length; i += 2) {
             map.put(pairs[i], pairs[i + 1]);
         }
-        return map;
-    }
-
-    /** Request parameters of the signed-in user: uid and the given pairs. */
-    protected static Map<String, String> mine(String... pairs) {
-        Map<String, String> map = params(pairs);
-        map.put("uid", String.valueOf(Config.uid));
         return map;
     }
 

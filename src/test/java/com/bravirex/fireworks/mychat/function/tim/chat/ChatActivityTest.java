@@ -25,7 +25,6 @@ import com.bravirex.fireworks.mychat.module.activity.FireWorkReportActivity;
 import com.bravirex.fireworks.mychat.module.activity.FireWorkVipMessageActivity;
 import com.bravirex.fireworks.mychat.module.activity.FireWorkZhuboziliaoActivity;
 import com.bravirex.fireworks.mychat.module.model.FireWorkLoginRespone;
-import com.google.gson.JsonArray;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.forward.ForwardSelectActivity;
 
