@@ -145,14 +145,4 @@ public class FireWorkHomeTabTest extends PeopleTest {
         await("the top three", () -> ((TextView) list.findViewById(R.id.tvNameOne)).getText().length() > 0);
         return ((TextView) list.findViewById(R.id.tvNameOne)).getText().toString();
     }
-
-    @Test
-    public void theNewcomerGiftOffersARandomMatch() throws Exception {
-        launchAs("13800000004");
-        clickInShownDialog(R.id.iv_close);
-        clickInShownDialog(R.id.btn_random);
-        FireWorkRandomMatchingActivity match = open(FireWorkRandomMatchingActivity.class);
-        TextView name = match.findViewById(R.id.tv_nickname);
-        await("a match", () -> ONLINE_ANCHORS.contains(name.getText().toString()));
-    }
 }

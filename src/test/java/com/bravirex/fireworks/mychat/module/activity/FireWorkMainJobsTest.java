@@ -35,6 +35,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -101,14 +102,17 @@ public class FireWorkMainJobsTest extends StartedAppTest {
     }
 
     @Test
-    public void theNewUserGiftLeadsToRandomMatching() throws Exception {
+    public void theNewUserGiftLeadsToARandomMatch() throws Exception {
         startMain("13800000001");
         waitForDialog("the greet list", R.id.btn_greet).findViewById(R.id.iv_close).performClick();
         Dialog gift = waitForDialog("the new-user gift", R.id.btn_receive);
         assertEquals("30金币", text(gift, R.id.tv_coin_num));
         assertEquals("1张视频体验券", text(gift, R.id.tv_coupon_num));
         gift.findViewById(R.id.btn_receive).performClick();
-        waitForStarted(FireWorkRandomMatchingActivity.class);
+        FireWorkRandomMatchingActivity match = open(FireWorkRandomMatchingActivity.class,
+                waitForStarted(FireWorkRandomMatchingActivity.class)).get();
+        // the match is one of the anchors online: 小鹿, 糖糖, 安然 or 七七
+        waitOnClock("a match", () -> Arrays.asList("小鹿", "糖糖", "安然", "七七").contains(text(match, R.id.tv_nickname)));
     }
 
     @Test
