@@ -136,11 +136,11 @@ final class GreetPaths {
         }
         User a = candidates.get((int) (StandInServer.parseLong(param(q, "times")) % candidates.size()));
         return obj("status", 1, "type", 2, "info", obj("uid", a.uid, "nickname", a.nickname,
-                "avatar", s.url(a.avatar), "age", a.age, "content", greetingText(a), "video", s.url(a.video)));
+                "avatar", s.url(a.avatar), "age", a.age, "content", greetingText(s, a), "video", s.url(a.video)));
     }
 
     /** An anchor's greeting: her last approved text greeting, else her signature. */
-    private String greetingText(User a) {
+    static String greetingText(StandInServer s, User a) {
         String content = a.signature;
         for (Greeting g : s.greetings) {
             if (g.uid == a.uid && g.type == 1 && g.status == 1) content = g.content;
@@ -154,7 +154,7 @@ final class GreetPaths {
         User anchor = s.user(param(q, "aid"));
         me.friends.add(anchor.uid);
         anchor.friends.add(me.uid);
-        String text = greetingText(anchor);
+        String text = greetingText(s, anchor);
         s.im.send(anchor.uid, me.uid, text.isEmpty() ? "你好" : text, null, null);
         return obj();
     }

@@ -108,7 +108,7 @@ final class MainPaths {
         return obj("time", waitSeconds(anchor(q)));
     }
 
-    /** Greets every online man she has not chatted with; then she waits GREET_WAIT seconds. */
+    /** Greets every online man she has not chatted with in his inbox; then she waits GREET_WAIT seconds. */
     private Object greet(Map<String, String> q) throws ApiError {
         User me = anchor(q);
         if (waitSeconds(me) > 0) {
@@ -121,16 +121,18 @@ final class MainPaths {
         if (men.isEmpty()) {
             throw new ApiError("1052", "暂时没有可以打招呼的用户");
         }
+        String text = GreetPaths.greetingText(s, me);
         for (User u : men) {
             me.friends.add(u.uid);
             u.friends.add(me.uid);
+            s.im.send(me.uid, u.uid, text.isEmpty() ? "你好" : text, null, null);
         }
         lastGreeted.put(me.uid, men);
         nextGreet.put(me.uid, System.currentTimeMillis() + GREET_WAIT * 1000L);
         return obj("num", men.size());
     }
 
-    /** Sends her intro video to the men of her last greeting: the strategy then skips her for them. */
+    /** Sends her intro video into the inboxes of the men of her last greeting: the strategy then skips her for them. */
     private Object sendVideo(Map<String, String> q) throws ApiError {
         User me = anchor(q);
         List<User> men = lastGreeted.getOrDefault(me.uid, new ArrayList<>());
@@ -139,6 +141,7 @@ final class MainPaths {
         }
         for (User u : men) {
             u.greetedBy.add(me.uid);
+            s.im.send(me.uid, u.uid, null, "{\"type\":\"type07\",\"url\":\"" + s.url(me.video) + "\",\"text\":\"[视频]\"}", "[视频]");
         }
         return obj("num", men.size());
     }

@@ -520,7 +520,7 @@ public class StandInServer {
                 "uid", u.uid, "ts", s.ts, "token", s.token, "uuid", "u" + u.uid,
                 "user_sig", userSig(u.uid),
                 "sex", u.sex, "mobile", u.mobile.isEmpty() ? 0L : Long.parseLong(u.mobile), "wx", u.wxNickname,
-                "is_mobile", u.mobile.isEmpty() ? 0 : 1, "is_avatar", u.avatar.isEmpty() ? 0 : 1,
+                "is_mobile", u.mobile.isEmpty() ? 0 : 1, "is_avatar", u.avatar.isEmpty() ? 1 : 0,
                 "is_vip", u.vip == 1, "protect_status", u.protect, "is_protect", u.protectPop,
                 "means_status", u.meansStatus, "realname_status", u.realnameStatus,
                 "realnameAuth", obj("realname", u.realname, "idcard", u.idcard,

@@ -33,6 +33,10 @@ final class WalletPaths {
     private static final int MEANS_PRICE = 20;
     private static final int GUIDE_GOLD = 30;
     private static final int GUIDE_COUPONS = 1;
+    /** Seconds of video call one coupon pays for. */
+    private static final int COUPON_SECONDS = 60;
+    /** The order kind of a coupon held for a video call until its hang-up. */
+    private static final int COUPON = 9;
     private static final int SIGN_GOLD = 10;
     private static final int DAILY_GOLD = 20;
     /** Packages: type ("1" diamonds, "2" video cards, "3" VIP), id, title, money (yuan), give, discount. */
@@ -250,7 +254,8 @@ final class WalletPaths {
 
     /**
      * Opens an order with aid for chat kind: 2 video call, 3 voice call (half price), 5 gift,
-     * 7 contact. For a call: status 2 when she is offline, second = what the man's gold buys.
+     * 7 contact. For a call: status 2 when she is offline, second = what the man's gold buys; a man
+     * holding a coupon gets its seconds on a coupon order for a video call.
      */
     private Object chatTime(Map<String, String> q) throws ApiError {
         User u = s.me(q);
@@ -275,7 +280,17 @@ final class WalletPaths {
         }
         s.orders.put(o.no, o);
         int second = !call ? 0 : o.price == 0 ? 3600 : u.gold / o.price * 60;
-        return obj("status", 1, "second", second, "coupon_second", 0, "orderno", o.no, "coupon_orderno", "",
+        Order coupon = null;
+        if (chat == 2 && payer && u.coupons > 0) {
+            coupon = new Order();
+            coupon.no = s.newNo("Q");
+            coupon.uid = u.uid;
+            coupon.aid = a.uid;
+            coupon.chat = COUPON;
+            s.orders.put(coupon.no, coupon);
+        }
+        return obj("status", 1, "second", second, "coupon_second", coupon == null ? 0 : COUPON_SECONDS,
+                "orderno", o.no, "coupon_orderno", coupon == null ? "" : coupon.no,
                 "consum", o.price, "video", s.url(a.video));
     }
 
@@ -312,12 +327,22 @@ final class WalletPaths {
         }
     }
 
-    /** Hang-up: each started minute at the order's price, no more than the gold left. */
+    /**
+     * Hang-up: each started minute at the order's price, no more than the gold left; a coupon order
+     * given with it is used up and pays for its seconds first.
+     */
     private Object callCharge(Map<String, String> q) throws ApiError {
         User u = s.me(q);
         Order o = openOrder(u, param(q, "orderno"), 2, 3);
         long second = StandInServer.parseLong(param(q, "second"));
-        int cost = (int) Math.min(u.gold, (second + 59) / 60 * o.price);
+        long paid = second;
+        Order coupon = s.orders.get(param(q, "coupon_orderno"));
+        if (coupon != null && coupon.uid == u.uid && coupon.chat == COUPON && !coupon.done && u.coupons > 0) {
+            coupon.done = true;
+            u.coupons--;
+            paid = Math.max(0, second - COUPON_SECONDS);
+        }
+        int cost = (int) Math.min(u.gold, (paid + 59) / 60 * o.price);
         pay(u, o.aid, cost, "1001", o.chat == 3 ? "语音通话" : "视频通话");
         o.done = true;
         o.second = second;

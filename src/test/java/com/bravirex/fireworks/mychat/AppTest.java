@@ -19,6 +19,9 @@ import com.bravirex.fireworks.mychat.module.model.FireWorkLoginRespone;
 import com.bravirex.fireworks.mychat.network.ApiService;
 import com.bravirex.fireworks.mychat.network.HttpConfig;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,10 +37,15 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import stubs.server.StandInServer;
 
@@ -132,6 +140,22 @@ public abstract class AppTest {
         return ShadowToast.showedToast(text);
     }
 
+    /** The showing dialog that holds the view, the latest first, else null. */
+    protected static Dialog dialogWith(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    protected static Dialog waitForDialog(String what, int id) throws Exception {
+        waitFor(what, () -> dialogWith(id) != null);
+        return dialogWith(id);
+    }
+
     protected static ApiService api() {
         return HttpConfig.getInstance().getRetrofit().create(ApiService.class);
     }
@@ -215,5 +239,23 @@ public abstract class AppTest {
         q.put("ts", String.valueOf(user.getTs()));
         q.put("token", user.getToken());
         return q;
+    }
+
+    /** POSTs to the stand-in server as the user (IM paths signed with the user's sig); answers data. */
+    protected JsonElement as(FireWorkLoginRespone user, String path, String... params) throws Exception {
+        HttpUrl.Builder url = HttpUrl.get(RuntimeEnvironment.getApplication().getString(R.string.server_url))
+                .newBuilder().addPathSegments(path).addQueryParameter("uid", String.valueOf(user.getUid()))
+                .addQueryParameter("sig", user.getUser_sig()).addQueryParameter("ts", String.valueOf(user.getTs()))
+                .addQueryParameter("token", user.getToken());
+        for (int i = 0; i < params.length; i += 2) {
+            url.setQueryParameter(params[i], params[i + 1]);
+        }
+        Request request = new Request.Builder().url(url.build()).post(RequestBody.create(null, new byte[0])).build();
+        JsonObject answer = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string())
+                .getAsJsonObject();
+        if (!"0".equals(answer.get("errno").getAsString())) {
+            throw new AssertionError(path + ": " + answer.get("errmsg").getAsString());
+        }
+        return answer.get("data");
     }
 }

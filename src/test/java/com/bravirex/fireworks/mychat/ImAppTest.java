@@ -14,9 +14,6 @@ import com.bravirex.fireworks.mychat.basics.Config;
 import com.bravirex.fireworks.mychat.function.tim.chat.ChatActivity;
 import com.bravirex.fireworks.mychat.module.activity.FireWorkMainActivity;
 import com.bravirex.fireworks.mychat.module.model.FireWorkLoginRespone;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -26,10 +23,6 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.IOException;
 import java.time.Duration;
 
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /**
  * The app of one user started from the launcher with a saved session, and other users played by
@@ -55,24 +48,6 @@ public abstract class ImAppTest extends AppTest {
         // The official account's question list arrives once IM is logged in.
         waitFor("IM login", () -> "1".contentEquals(((TextView) main.findViewById(R.id.msg_total_unread)).getText()));
         return main;
-    }
-
-    /** POSTs to the stand-in server as the user (IM paths signed with the user's sig); answers data. */
-    protected JsonElement as(FireWorkLoginRespone user, String path, String... params) throws Exception {
-        HttpUrl.Builder url = HttpUrl.get(RuntimeEnvironment.getApplication().getString(R.string.server_url))
-                .newBuilder().addPathSegments(path).addQueryParameter("uid", String.valueOf(user.getUid()))
-                .addQueryParameter("sig", user.getUser_sig()).addQueryParameter("ts", String.valueOf(user.getTs()))
-                .addQueryParameter("token", user.getToken());
-        for (int i = 0; i < params.length; i += 2) {
-            url.setQueryParameter(params[i], params[i + 1]);
-        }
-        Request request = new Request.Builder().url(url.build()).post(RequestBody.create(null, new byte[0])).build();
-        JsonObject answer = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string())
-                .getAsJsonObject();
-        if (!"0".equals(answer.get("errno").getAsString())) {
-            throw new AssertionError(path + ": " + answer.get("errmsg").getAsString());
-        }
-        return answer.get("data");
     }
 
     /** The other user's text arrives; its row in the message tab opens the chat, which is returned. */

@@ -130,6 +130,8 @@ public class FireWorkLoginActivity extends BaseActivity<FireWorkLoginPresenter> 
     @Override
     public void initView() {
         MyApplication.addActivity_(this);
+        // A session starts here; only the guest button makes it a guest's.
+        Config.Tourist = false;
         // Runs before the presenter and Retrofit exist, so the bar styling must not depend on
         // them.
         initImmersionBar();

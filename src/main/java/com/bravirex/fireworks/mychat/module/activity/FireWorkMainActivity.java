@@ -485,7 +485,7 @@ public class FireWorkMainActivity extends BaseActivity <FireWorkMainPresenter> i
     }
 
     private void showHeadAndGreet() {
-        if (Config.IS_AVATAR == 0) {
+        if (Config.IS_AVATAR == 1) {
             UploadHeadPhotoTipDialog.getDefault().showTipDialog(this, "", new UploadHeadPhotoTipDialog.OnClickListener() {
                 @Override
                 public void onBtnClick() {

@@ -9,10 +9,14 @@ import android.widget.Toast;
 import com.bravirex.fireworks.mychat.R;
 import com.bravirex.fireworks.mychat.basics.Config;
 import com.bravirex.fireworks.mychat.basics.baseactivity.BaseActivity;
+import com.bravirex.fireworks.mychat.common.eventbus.Event;
+import com.bravirex.fireworks.mychat.common.eventbus.EventKey;
 import com.bravirex.fireworks.mychat.module.model.FireWorkFaceParamsReapon;
 import com.bravirex.fireworks.mychat.module.model.FireWorkTorageSRespone;
 import com.bravirex.fireworks.mychat.module.presenter.FireWorkRealnamePresenter;
 import com.bravirex.fireworks.mychat.module.view.FireWorkRealnameView;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -77,10 +81,11 @@ public class FireWorkRealnameActivity extends BaseActivity<FireWorkRealnamePrese
         mPresenter.realnameauth(getCommonParams(map));
     }
 
-    /** The server has taken the details; the verified state comes from it later (Config.REAL_NAME_STATUS at login). */
+    /** The server has taken the details; the Me tab reads them again, and the verified state comes later (Config.REAL_NAME_STATUS at login). */
     @Override
     public void Success(String msg) {
         Toast.makeText(this, "实名资料已提交，请等待审核", Toast.LENGTH_SHORT).show();
+        EventBus.getDefault().post(new Event(EventKey.UPDATAMY));
         finish();
     }
 

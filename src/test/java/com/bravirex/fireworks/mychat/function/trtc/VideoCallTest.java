@@ -15,6 +15,7 @@ import com.bravirex.fireworks.mychat.ImAppTest;
 import com.bravirex.fireworks.mychat.R;
 import com.bravirex.fireworks.mychat.module.activity.FireWorkFasongActivity;
 import com.bravirex.fireworks.mychat.module.activity.FireWorkJietingActivity;
+import com.bravirex.fireworks.mychat.module.activity.FireWorkMainActivity;
 import com.bravirex.fireworks.mychat.module.activity.FireWorkRechargeVideoActivity;
 import com.bravirex.fireworks.mychat.module.model.FireWorkLoginRespone;
 import com.bravirex.fireworks.mychat.module.service.FireWorkMyService;
@@ -67,7 +68,7 @@ public class VideoCallTest extends ImAppTest {
 
     /** The call state the anchor sends the man. */
     private void state(String type, String zhuangtai) throws Exception {
-        as(anchor, "im/send", "to", "10001", "desc", "", "data",
+        as(anchor, "im/send", "to", String.valueOf(me.getUid()), "desc", "", "data",
                 "{\"type\":\"" + type + "\",\"zhuangtai\":\"" + zhuangtai + "\",\"fasongtype\":\"2\",\"nickname\":\"小鹿\"}");
     }
 
@@ -107,6 +108,29 @@ public class VideoCallTest extends ImAppTest {
         click(call, R.id.trtc_hangup);
         waitFor("the charge", () -> gold() == 500 - 2 * 60);
         assertEquals("type09", lastState());
+    }
+
+    /** A man whose gold pays for no minute calls on the new-user gift's coupon; the call uses it up. */
+    @Test
+    public void theNewUserCouponPaysForOneVideoCall() throws Exception {
+        anchor = smsLogin("13900000001");
+        FireWorkMainActivity main = launchAs("13800000003");
+        waitForDialog("the upload-avatar tip", R.id.btn_later).findViewById(R.id.btn_later).performClick();
+        waitForDialog("the greet list", R.id.btn_greet).findViewById(R.id.iv_close).performClick();
+        waitForDialog("the new-user gift", R.id.btn_receive).findViewById(R.id.iv_close).performClick();
+        Activity chat = openChat(main, anchor, "你好");
+        click(chat, R.id.ll_video);
+        open(FireWorkFasongActivity.class);
+        runRing();
+        state("type04", FireWorkVideoService.ANSWER);
+        Activity call = open(TRTCMainActivity.class);
+        runRing();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(30));
+        click(call, R.id.trtc_hangup);
+        waitFor("the coupon used", () -> as(me, "sign/getUserCoupon").getAsJsonObject().get("num").getAsInt() == 0);
+        assertEquals("the gift's gold is left", 30, gold());
+        click(chat, R.id.ll_video);
+        waitForStarted(FireWorkRechargeVideoActivity.class);
     }
 
     @Test

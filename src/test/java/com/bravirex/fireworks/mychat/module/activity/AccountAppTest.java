@@ -50,7 +50,11 @@ public abstract class AccountAppTest extends AppTest {
     protected <T extends Activity> T phoneLogin(String mobile, Class<T> next) throws Exception {
         Robolectric.buildActivity(FireWorkSplashActivity.class).setup();
         clickInDialog(R.id.btn_privacy_agree);
-        Activity login = open(FireWorkLoginActivity.class);
+        return phoneLogin(open(FireWorkLoginActivity.class), mobile, next);
+    }
+
+    /** Logs in on the login screen with an SMS code, up to the screen the login routes to. */
+    protected <T extends Activity> T phoneLogin(Activity login, String mobile, Class<T> next) throws Exception {
         click(login, R.id.bom_layout);
         click(login, R.id.phonelogin);
         Activity phone = open(FireWorkPhoneLoginActivity.class);

@@ -3,8 +3,10 @@ package com.bravirex.fireworks.mychat.module.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +18,8 @@ import com.bravirex.fireworks.mychat.R;
 import com.bravirex.fireworks.mychat.module.fragment.FireWorkAliWithDrawFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** An anchor's earnings (profit, exchange, withdrawals, charm) and a man's records and invite code. */
@@ -99,12 +103,32 @@ public class FireWorkEarningsTest extends WalletScreens {
         assertEquals(1100, api().getCashRule(mine("cash_type", "2")).blockingFirst().getData().getBalance());
     }
 
-    /** Me -> 提现 once her real name is stored: the withdrawal is taken and listed in the detail. */
+    /** Me -> 提现 asks for her real name first; once it is given, 提现 on Me takes the withdrawal, listed in the detail. */
     @Test
-    public void aWithdrawalFromMeShowsInTheDetail() throws Exception {
+    public void aWithdrawalFromMeAfterHerRealNameShowsInTheDetail() throws Exception {
         signIn(ANCHOR);
-        herRealName();
-        Activity withdraw = fromMe(R.id.my_withdraw, FireWorkWithDrawActivity.class);
+        FireWorkMainActivity main = Robolectric.setupActivity(FireWorkMainActivity.class);
+        click(main, R.id.Rad_My);
+        waitFor("the Me tab", () -> text(main, R.id.my_nickname).length() > 0);
+        click(main, R.id.my_withdraw);
+        Activity first = open(FireWorkWithDrawActivity.class);
+        typeIn(first.getWindow().getDecorView(), R.id.et_bank, "招商银行");
+        typeIn(first.getWindow().getDecorView(), R.id.et_bank_card, "6225880100001234");
+        click(first, R.id.tv_withdraw);
+        Activity realname = open(FireWorkRealnameActivity.class);
+        typeIn(realname.getWindow().getDecorView(), R.id.realname_name, "林小鹿");
+        typeIn(realname.getWindow().getDecorView(), R.id.realname_idcard, "310101199901010022");
+        click(realname, R.id.realname_submit);
+        waitFor("her real name taken", realname::isFinishing);
+        first.finish();
+
+        Intent[] again = new Intent[1];
+        waitFor("提现 on Me knowing her real name", () -> {
+            main.findViewById(R.id.my_withdraw).performClick();
+            again[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return again[0] != null && again[0].getIntExtra("cash_status", -1) == 1;
+        });
+        Activity withdraw = Robolectric.buildActivity(FireWorkWithDrawActivity.class, again[0]).setup().get();
         typeIn(withdraw.getWindow().getDecorView(), R.id.et_bank, "招商银行");
         typeIn(withdraw.getWindow().getDecorView(), R.id.et_bank_card, "6225880100001234");
         click(withdraw, R.id.tv_withdraw);

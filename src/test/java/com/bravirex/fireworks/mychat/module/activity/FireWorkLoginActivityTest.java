@@ -60,6 +60,14 @@ public class FireWorkLoginActivityTest extends AccountAppTest {
         click(again, R.id.bom_layout);
         click(again, R.id.login_text);
         waitForStarted(FireWorkMainActivity.class);
+
+        // Logging out ends the guest's session: a new man signing in by SMS completes a man's profile.
+        click(Robolectric.setupActivity(FireWorkSettingActivity.class), R.id.Logout);
+        FireWorkSelectGenderActivity man = phoneLogin(open(FireWorkLoginActivity.class), "13700000003",
+                FireWorkSelectGenderActivity.class);
+        click(man, R.id.iv_man);
+        click(man, R.id.btn_save);
+        waitForStarted(FireWorkManCompleteInfoActivity.class);
     }
 
     @Test

@@ -26,6 +26,8 @@ import com.bravirex.fireworks.mychat.module.model.FireWorkGreetListRespone;
 import com.bravirex.fireworks.mychat.module.model.FireWorkLoginRespone;
 import com.bravirex.fireworks.mychat.module.model.FireWorkManFriendsListRespone;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.junit.Test;
@@ -35,6 +37,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -208,6 +211,12 @@ public class FireWorkMainJobsTest extends StartedAppTest {
         waitFor("the greeting and video sent", () -> toastShown("招呼和视频已发送"));
         waitFor("the wait", () -> !greet.isEnabled() && greet.getText().toString().endsWith("秒后可再次打招呼"));
         assertTrue(api().fetchRemoteChatedUserList(session(me)).blockingFirst().getData().contains(10001L));
+        List<String> inbox = new ArrayList<>();
+        for (JsonElement message : as(smsLogin("13800000001"), "im/pull").getAsJsonArray()) {
+            JsonObject m = message.getAsJsonObject();
+            if (m.get("from").getAsLong() == 20001) inbox.add(m.has("text") ? m.get("text").getAsString() : m.get("desc").getAsString());
+        }
+        assertEquals("a greeted man's inbox", Arrays.asList("爱笑的女孩运气不会太差", "[视频]"), inbox);
         shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(11));
         assertTrue("offered again after the ten minutes' wait", greet.isEnabled());
     }
