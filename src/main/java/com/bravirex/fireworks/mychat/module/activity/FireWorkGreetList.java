@@ -136,7 +136,8 @@ abstract class FireWorkGreetList {
      * upType is Up's kind of upload, ext the key's file ending.
      */
     void upload(int upType, String ext, String path) {
-        String key = "greet/" + Config.uid + "-" + Up.data() + ext;
+        String key = "greet/" + Config.uid + "-" + Up.data()
+                + (char) (Math.random() * 26 + 'a') + (char) (Math.random() * 26 + 'a') + ext;
         Up.Upload(upType, activity, key, path, storage.getRegion(), storage.getBucket());
     }
 

@@ -1,5 +1,6 @@
 package com.bravirex.fireworks.mychat.module.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -18,6 +19,8 @@ import com.bravirex.fireworks.mychat.ImAppTest;
 import com.bravirex.fireworks.mychat.R;
 import com.bravirex.fireworks.mychat.basics.Config;
 import com.bravirex.fireworks.mychat.module.model.FireWorkLoginRespone;
+import com.bravirex.fireworks.mychat.module.model.FireWorkPeizhiRespone;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -27,9 +30,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /** Greetings: the strategy's anchor, mass accost, and the greetings an anchor sets up. */
 public class GreetingTest extends ImAppTest {
@@ -77,12 +83,12 @@ public class GreetingTest extends ImAppTest {
         assertEquals(me.getUid(), greeting.get("from").getAsLong());
     }
 
-    /** A picture or video the gallery hands back. */
-    private static void pick(Activity screen, String ext) throws Exception {
-        Thread.sleep(800); // the gallery ignores a tap within 800 ms of the last
+    /** A picture or video the gallery hands back, of the one byte n. */
+    private static void pick(Activity screen, String ext, int n) throws Exception {
+        galleryMayOpen();
         click(screen, R.id.peizhi_add);
         File file = File.createTempFile("greet", ext);
-        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        Files.write(file.toPath(), new byte[]{(byte) n});
         LocalMedia media = new LocalMedia();
         media.setRealPath(file.getPath());
         ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
@@ -93,18 +99,22 @@ public class GreetingTest extends ImAppTest {
                 PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
     }
 
-    /** A recording: the microphone fills the file between the two taps. */
-    private static void record(Activity screen, String ext) throws Exception {
+    /** A recording of the one byte n: the microphone fills the file between the two taps. */
+    private static void record(Activity screen, String ext, int n) throws Exception {
         click(screen, R.id.peizhi_add);
-        Files.write(new File(screen.getCacheDir(), "greet_voice.m4a").toPath(), new byte[]{1, 2, 3});
+        Files.write(new File(screen.getCacheDir(), "greet_voice.m4a").toPath(), new byte[]{(byte) n});
         click(screen, R.id.peizhi_add);
     }
 
+    /** Adds greeting n: its text, or a file holding the one byte n. */
     private interface Add {
-        void add(Activity screen, String ext) throws Exception;
+        void add(Activity screen, String ext, int n) throws Exception;
     }
 
-    /** Opens the screen from the anchor's greeting configuration, adds two, then deletes both. */
+    /**
+     * Opens the screen from the anchor's greeting configuration, adds two within one second, each
+     * with its own file (if it has one), then deletes both.
+     */
     private void addTwoAndDeleteThem(int entry, Class<? extends Activity> screenClass, String ext, Add add) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         FireWorkMainActivity main = launchAs("13900000001");
@@ -116,10 +126,20 @@ public class GreetingTest extends ImAppTest {
         RecyclerView list = screen.findViewById(R.id.peizhi_list);
         long loaded = System.currentTimeMillis() + 500;
         waitFor("the screen's requests", () -> System.currentTimeMillis() > loaded);
+        waitFor("the start of a second", () -> System.currentTimeMillis() % 1000 < 100);
         for (int n = 1; n <= 2; n++) {
-            add.add(screen, ext);
+            add.add(screen, ext, n);
             int rows = n;
             waitFor("greeting " + n, () -> list.getAdapter().getItemCount() == rows);
+        }
+        if (!ext.isEmpty()) { // a text greeting has no file
+            @SuppressWarnings("unchecked")
+            List<FireWorkPeizhiRespone> greetings = ((BaseQuickAdapter) list.getAdapter()).getData();
+            for (int n = 1; n <= 2; n++) {
+                try (InputStream file = new URL(greetings.get(n - 1).getContent()).openStream()) {
+                    assertArrayEquals("greeting " + n + "'s file", new byte[]{(byte) n}, file.readAllBytes());
+                }
+            }
         }
         for (int n = 1; n >= 0; n--) {
             layout();
@@ -131,7 +151,7 @@ public class GreetingTest extends ImAppTest {
 
     @Test
     public void textGreetingsAreAddedAndDeleted() throws Exception {
-        addTwoAndDeleteThem(R.id.text, FireWorkPeizhitextActivity.class, "", (screen, ext) -> {
+        addTwoAndDeleteThem(R.id.text, FireWorkPeizhitextActivity.class, "", (screen, ext, n) -> {
             ((EditText) screen.findViewById(R.id.peizhi_input)).setText("晚上好");
             click(screen, R.id.peizhi_add);
         });
