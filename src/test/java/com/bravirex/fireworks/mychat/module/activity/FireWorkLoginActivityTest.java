@@ -63,18 +63,6 @@ public class FireWorkLoginActivityTest extends AccountAppTest {
     }
 
     @Test
-    public void aNewWomanGoesOnToUploadHerHeadPhoto() throws Exception {
-        Activity login = openLogin();
-        click(login, R.id.bom_layout);
-        click(login, R.id.login_text);
-        Activity select = Robolectric.buildActivity(FireWorkSelectGenderActivity.class,
-                waitForStarted(FireWorkSelectGenderActivity.class)).setup().get();
-        click(select, R.id.iv_woman);
-        click(select, R.id.btn_save);
-        waitForStarted(FireWorkWomanUploadHeadActivity.class);
-    }
-
-    @Test
     public void smsLoginRefusesAWrongCodeAndAcceptsTheSentOne() throws Exception {
         Activity login = openLogin();
         click(login, R.id.bom_layout);

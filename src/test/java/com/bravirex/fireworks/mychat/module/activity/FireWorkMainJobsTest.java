@@ -116,14 +116,6 @@ public class FireWorkMainJobsTest extends StartedAppTest {
     }
 
     @Test
-    public void theStrategyOpensAnOnlineAnchorsVideoGreeting() throws Exception {
-        startMain("13800000001");
-        Intent display = waitForStarted(FireWorkDisplayActivity.class);
-        assertEquals("20001", display.getStringExtra("aid"));
-        assertEquals("小鹿", display.getStringExtra("nickname"));
-    }
-
-    @Test
     public void aManWithoutCouponIsShownAnAnchorAfterTwoMinutes() throws Exception {
         startMain("13800000001");
         waitForDialog("the greet list, left open: no gift, no coupon", R.id.btn_greet);

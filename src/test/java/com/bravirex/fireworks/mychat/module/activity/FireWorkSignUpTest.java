@@ -48,6 +48,9 @@ public class FireWorkSignUpTest extends AccountAppTest {
 
         FireWorkWomanRealnameActivity realname = open(FireWorkWomanRealnameActivity.class);
         ((EditText) realname.findViewById(R.id.et_realname)).setText("林小雨");
+        ((EditText) realname.findViewById(R.id.et_idcard)).setText("11010119950101123");
+        click(realname, R.id.btn_submit);
+        assertTrue(toastShown("请输入18位身份证号"));
         ((EditText) realname.findViewById(R.id.et_idcard)).setText("1101011995010112XX");
         enterCode(realname, "13700000002", R.id.tv_get_code);
         click(realname, R.id.btn_submit);
