@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.bravirex.fireworks.mychat.basics.Config;
@@ -34,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -116,13 +116,22 @@ public abstract class AppTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** Clicks the view with the id in the dialog showing last. */
+    /** The showing dialog that holds the view, the latest first, else null. */
+    protected static Dialog dialogWith(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view with the id in the showing dialog that holds it, whichever dialog showed last. */
     protected static void clickInDialog(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog is showing", dialog);
-        View view = dialog.findViewById(id);
-        assertNotNull("the dialog has no such view", view);
-        view.performClick();
+        Dialog dialog = dialogWith(id);
+        assertNotNull("no showing dialog has the view", dialog);
+        dialog.findViewById(id).performClick();
         shadowOf(getMainLooper()).idle();
     }
 

@@ -88,17 +88,6 @@ public abstract class StartedAppTest extends AppTest {
         return controller;
     }
 
-    /** The showing dialog that holds the view, the latest first, else null. */
-    protected static Dialog dialogWith(int id) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
-                return shown.get(i);
-            }
-        }
-        return null;
-    }
-
     protected static Dialog waitForDialog(String what, int id) throws Exception {
         waitFor(what, () -> dialogWith(id) != null);
         return dialogWith(id);
