@@ -106,14 +106,20 @@ public class FireWorkHomeTabTest extends PeopleTest {
         row(page(main, FireWorkMyfollowFragment.class), "糖糖");
     }
 
+    /** 小鹿 has liked him from her phone: the server's answer to his like says they like each other. */
     @Test
     public void swipeCardsShowAnchorsOneAtATime() throws Exception {
+        Map<String, String> her = session("13900000001");
+        her.put("aid", "10004");
+        her.put("type", "2");
+        api().FateToRight(her).blockingFirst();
         FireWorkMainActivity main = launchAs("13800000004");
         tab(main, R.id.first_tablayout, 3);
         View cards = page(main, FireWorkSwipeCardFragment.class);
         await("her card", () -> has(cards, "小鹿"));
         cards.findViewById(R.id.swipeRight).performClick();
         await("the next card", () -> !has(cards, "小鹿") && has(cards, "糖糖"));
+        waitFor("his like on the server", () -> toastShown("你们互相喜欢，快去聊天吧"));
     }
 
     @Test

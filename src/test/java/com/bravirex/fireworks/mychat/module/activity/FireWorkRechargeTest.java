@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.List;
 
 import stubs.server.Orders;
@@ -177,5 +178,6 @@ public class FireWorkRechargeTest extends WalletScreens {
         ((EditText) feedback.findViewById(R.id.feedback_content)).setText("充值后余额没有变化");
         click(feedback, R.id.feedback_submit);
         waitFor("the thanks", () -> toastShown("提交成功，感谢您的反馈") && feedback.isFinishing());
+        assertEquals(Collections.singletonList("充值后余额没有变化"), Orders.feedback(server, Config.uid));
     }
 }
