@@ -55,8 +55,6 @@ final class PeoplePaths {
         s.route("anchor/v2UserHonor", this::honor);
         s.route("onlinenotification/getVideoHistory", this::callHistory);
         s.route("content/details2", this::authorPosts);
-        s.route("user/followlist", this::followInfo);
-        s.route("user/getanchoravatar", this::anchorAvatars);
     }
 
     /** Anchors, online ones first. */
@@ -496,27 +494,5 @@ final class PeoplePaths {
                     "is_like", p.likes.contains(me.uid) ? 1 : 0, "pub_time", time(p.time)));
         }
         return rows;
-    }
-
-    /** The users I follow, in the follow-info form. */
-    private Object followInfo(Map<String, String> q) throws ApiError {
-        User me = s.me(q);
-        List<Object> rows = new ArrayList<>();
-        for (long id : me.following) {
-            User u = s.users.get(id);
-            rows.add(obj("aid", u.uid, "avatar", s.url(u.avatar), "nickname", u.nickname, "sex", sexInt(u),
-                    "age", u.age, "city", u.city, "signature", u.signature, "state", u.online ? "1" : "0",
-                    "online", onlineText(u), "label", "", "level", level(u)));
-        }
-        return obj("followinfo", rows);
-    }
-
-    /** Avatars of up to three online anchors, for the match screen. */
-    private Object anchorAvatars(Map<String, String> q) throws ApiError {
-        List<Object> avatars = new ArrayList<>();
-        for (User u : s.people("1", s.me(q))) {
-            if (u.online && avatars.size() < 3) avatars.add(s.url(u.avatar));
-        }
-        return obj("avatar", avatars);
     }
 }

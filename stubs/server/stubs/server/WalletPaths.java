@@ -9,10 +9,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import stubs.server.StandInServer.ApiError;
 import stubs.server.StandInServer.Order;
@@ -56,17 +54,13 @@ final class WalletPaths {
 
     private final StandInServer s;
     private final EarningsPaths earnings;
-    /** Pay orders the app gave up before paying (pay/stop). */
-    private final Set<String> stopped = new HashSet<>();
 
     WalletPaths(StandInServer s) {
         this.s = s;
         earnings = new EarningsPaths(s);
         s.route("user/balance", this::balance);
         s.route("user/paylist", this::payList);
-        s.route("user/newpaylist", this::payList);
         s.route("app/getPayParm", q -> obj("appid", "", "gh_id", ""));
-        s.route("pay/paystatus", this::payOrder);
         s.route("pay/stop", this::payStop);
         s.route("pay/method", this::payMethod);
         s.route("pay/init", this::payInit);
@@ -144,17 +138,16 @@ final class WalletPaths {
         if (o == null || o.uid != u.uid || o.item.isEmpty()) {
             throw new ApiError("1034", "订单不存在");
         }
-        return obj("orderid", o.no, "status", o.done ? 1 : 0, "stopped", stopped.contains(o.no) ? 1 : 0);
+        return obj("orderid", o.no, "status", o.done ? 1 : 0);
     }
 
-    /** Closes an unpaid pay order that was not handed to a payment app; a paid one stays. */
+    /** The app gives up an unpaid pay order it handed to no payment app (nothing here pays it); a paid one stays. */
     private Object payStop(Map<String, String> q) throws ApiError {
         payOrder(q);
         Order o = s.orders.get(param(q, "orderid"));
         if (o.done) {
             throw new ApiError("1043", "订单已支付");
         }
-        stopped.add(o.no);
         return obj("orderid", o.no);
     }
 

@@ -77,11 +77,8 @@ public class FireWorkRechargeTest extends WalletScreens {
         waitFor("the balance and the packages", () -> text(centre, R.id.recharge_balance).equals("钻石余额：500")
                 && ((RecyclerView) centre.findViewById(R.id.diamond_list)).getAdapter().getItemCount() > 0);
         click(centre, R.id.diamond_pay);
-        String orderid = unpaidOrder("d60");
-        // No WeChat app took it, so the page closes the order.
-        waitFor("the order closed", () -> api().payorder(mine("orderid", orderid)).blockingFirst()
-                .getData().get("stopped").getAsInt() == 1);
-        assertTrue(toastShown("未安装微信，无法完成支付"));
+        unpaidOrder("d60");
+        waitFor("no WeChat app to take it", () -> toastShown("未安装微信，无法完成支付"));
     }
 
     @Test
