@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.bravirex.fireworks.mychat.basics.Config;
@@ -124,22 +123,6 @@ public abstract class AppTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** Clicks the view with the id in the dialog showing last. */
-    protected static void clickInDialog(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog is showing", dialog);
-        View view = dialog.findViewById(id);
-        assertNotNull("the dialog has no such view", view);
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    /** Whether the app has shown a toast with the text in this test (its background jobs may toast after it). */
-    protected static boolean toastShown(String text) {
-        shadowOf(getMainLooper()).idle();
-        return ShadowToast.showedToast(text);
-    }
-
     /** The showing dialog that holds the view, the latest first, else null. */
     protected static Dialog dialogWith(int id) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
@@ -149,6 +132,20 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** Clicks the view with the id in the showing dialog that holds it, whichever dialog showed last. */
+    protected static void clickInDialog(int id) {
+        Dialog dialog = dialogWith(id);
+        assertNotNull("no showing dialog has the view", dialog);
+        dialog.findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Whether the app has shown a toast with the text in this test (its background jobs may toast after it). */
+    protected static boolean toastShown(String text) {
+        shadowOf(getMainLooper()).idle();
+        return ShadowToast.showedToast(text);
     }
 
     protected static Dialog waitForDialog(String what, int id) throws Exception {

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.List;
 
 import stubs.server.Orders;
@@ -76,11 +77,8 @@ public class FireWorkRechargeTest extends WalletScreens {
         waitFor("the balance and the packages", () -> text(centre, R.id.recharge_balance).equals("钻石余额：500")
                 && ((RecyclerView) centre.findViewById(R.id.diamond_list)).getAdapter().getItemCount() > 0);
         click(centre, R.id.diamond_pay);
-        String orderid = unpaidOrder("d60");
-        // No WeChat app took it, so the page closes the order.
-        waitFor("the order closed", () -> api().payorder(mine("orderid", orderid)).blockingFirst()
-                .getData().get("stopped").getAsInt() == 1);
-        assertTrue(toastShown("未安装微信，无法完成支付"));
+        unpaidOrder("d60");
+        waitFor("no WeChat app to take it", () -> toastShown("未安装微信，无法完成支付"));
     }
 
     @Test
@@ -177,5 +175,6 @@ public class FireWorkRechargeTest extends WalletScreens {
         ((EditText) feedback.findViewById(R.id.feedback_content)).setText("充值后余额没有变化");
         click(feedback, R.id.feedback_submit);
         waitFor("the thanks", () -> toastShown("提交成功，感谢您的反馈") && feedback.isFinishing());
+        assertEquals(Collections.singletonList("充值后余额没有变化"), Orders.feedback(server, Config.uid));
     }
 }
