@@ -126,22 +126,34 @@ public class GreetingTest extends ImAppTest {
         RecyclerView list = screen.findViewById(R.id.peizhi_list);
         long loaded = System.currentTimeMillis() + 500;
         waitFor("the screen's requests", () -> System.currentTimeMillis() > loaded);
-        waitFor("the start of a second", () -> System.currentTimeMillis() % 1000 < 100);
-        for (int n = 1; n <= 2; n++) {
-            add.add(screen, ext, n);
-            int rows = n;
-            waitFor("greeting " + n, () -> list.getAdapter().getItemCount() == rows);
+        List<FireWorkPeizhiRespone> greetings;
+        for (int pair = 1; ; pair++) {
+            waitFor("the start of a second", () -> System.currentTimeMillis() % 1000 < 100);
+            for (int n = 1; n <= 2; n++) {
+                add.add(screen, ext, n);
+                int rows = n;
+                waitFor("greeting " + n, () -> list.getAdapter().getItemCount() == rows);
+            }
+            greetings = ((BaseQuickAdapter) list.getAdapter()).getData();
+            // Random letters tell apart two files of one second: a pair that drew the same two
+            // (1 in 676) is made once more.
+            if (pair == 2 || ext.isEmpty() || !greetings.get(0).getContent().equals(greetings.get(1).getContent())) {
+                break;
+            }
+            deleteAll(list);
         }
         if (!ext.isEmpty()) { // a text greeting has no file
-            @SuppressWarnings("unchecked")
-            List<FireWorkPeizhiRespone> greetings = ((BaseQuickAdapter) list.getAdapter()).getData();
             for (int n = 1; n <= 2; n++) {
                 try (InputStream file = new URL(greetings.get(n - 1).getContent()).openStream()) {
                     assertArrayEquals("greeting " + n + "'s file", new byte[]{(byte) n}, file.readAllBytes());
                 }
             }
         }
-        for (int n = 1; n >= 0; n--) {
+        deleteAll(list);
+    }
+
+    private static void deleteAll(RecyclerView list) throws Exception {
+        for (int n = list.getAdapter().getItemCount() - 1; n >= 0; n--) {
             layout();
             text(list, "删除").performClick();
             int rows = n;
