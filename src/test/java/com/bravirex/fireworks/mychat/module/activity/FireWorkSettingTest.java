@@ -2,6 +2,7 @@ package com.bravirex.fireworks.mychat.module.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +36,7 @@ import java.util.Map;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Settings and account: switches, crash log, logout, bindings, cancelling, the terms pages, a chat peer's settings. */
+/** Settings and account: switches, the cache, crash log, logout, bindings, cancelling, the terms pages, a chat peer's settings. */
 public class FireWorkSettingTest extends AccountAppTest {
 
     private FireWorkSettingActivity settings(String mobile) throws Exception {
@@ -72,6 +73,22 @@ public class FireWorkSettingTest extends AccountAppTest {
         waitFor("both saved off", () -> toastShown("已关闭")
                 && api().getPreventStatus(mine()).blockingFirst().getData().getStatus() == 0
                 && api().getMysteryStatus(mine()).blockingFirst().getData().getMystery() == 0);
+    }
+
+    @Test
+    public void generalSettingsClearTheCache() throws Exception {
+        FireWorkSettingActivity settings = settings("13800000001");
+        File cached = new File(settings.getCacheDir(), "pictures/a.jpg");
+        cached.getParentFile().mkdirs();
+        Files.write(cached.toPath(), new byte[2048]);
+        click(settings, R.id.retongyong);
+        FireWorkTongyongActivity general = open(FireWorkTongyongActivity.class);
+        String before = text(general, R.id.tv_cache_size);
+        click(general, R.id.rl_clear_cache);
+        assertTrue(toastShown("缓存已清除"));
+        assertFalse(cached.exists());
+        // the image loader may write again at once: the size shown is the new one, not a set figure
+        assertNotEquals(before, text(general, R.id.tv_cache_size));
     }
 
     @Test
