@@ -21,8 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravirex.fireworks.mychat.R;
 import com.bravirex.fireworks.mychat.basics.Config;
 import com.bravirex.fireworks.mychat.module.fragment.FireWorkUploadAlbumFragment;
+import com.bravirex.fireworks.mychat.module.model.FireWorkAlbumorVideoRespon;
 import com.bravirex.fireworks.mychat.module.model.FireWorkMyinformationRespone;
 import com.bravirex.fireworks.mychat.module.model.FireWorkVideoauth;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 
 import org.junit.Test;
@@ -31,7 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The user's own profile: video verification, editing, tags, album, certification, system messages. */
+import java.io.File;
+
+/** The user's own profile: video verification, editing, tags, album, daily sign-in, certification, system messages. */
 public class FireWorkProfileTest extends AccountAppTest {
 
     @Test
@@ -109,16 +113,21 @@ public class FireWorkProfileTest extends AccountAppTest {
         waitFor("the saved tags", () -> text(bianji, R.id.bianji_tags).equals("可爱 知性"));
     }
 
-    @Test
-    public void twoPhotosGoUpAndOneIsDeleted() throws Exception {
+    /** Opens the tab (0 photos, 1 videos) of 晚风's album from the Me tab and uploads the files picked there. */
+    private Fragment uploadToAlbum(int tab, File... files) throws Exception {
         FireWorkMainActivity main = launchAs("13800000001");
         meTab(main);
         click(main, R.id.my_album);
-        FireWorkAlbumVideoActivity albums = open(FireWorkAlbumVideoActivity.class);
-        Fragment album = albums.getSupportFragmentManager().getFragments().get(0);
+        Fragment page = open(FireWorkAlbumVideoActivity.class).getSupportFragmentManager().getFragments().get(tab);
+        page.getView().findViewById(R.id.shangchuan_text).performClick();
+        pick(page.getActivity(), files);
+        return page;
+    }
+
+    @Test
+    public void twoPhotosGoUpAndOneIsDeleted() throws Exception {
+        Fragment album = uploadToAlbum(0, file("a.png"), file("b.png"));
         RecyclerView photos = album.getView().findViewById(R.id.re);
-        album.getView().findViewById(R.id.shangchuan_text).performClick();
-        pick(albums, file("a.png"), file("b.png"));
         waitFor("two photos", () -> photos.getAdapter().getItemCount() == 2 && photos.getChildCount() == 2);
 
         photos.getChildAt(1).performClick();
@@ -128,6 +137,26 @@ public class FireWorkProfileTest extends AccountAppTest {
         ((FireWorkUploadAlbumFragment) album).popupWindow.getContentView().findViewById(R.id.delete).performClick();
         clickInDialog(R.id.queding);
         waitFor("one photo", () -> photos.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aVideoGoesUpAndIsListed() throws Exception {
+        Fragment videos = uploadToAlbum(1, file("walk.mp4"));
+        BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) ((RecyclerView) videos.getView().findViewById(R.id.re)).getAdapter();
+        waitFor("the video listed", () -> toastShown("上传成功") && list.getData().size() == 1);
+        String url = ((FireWorkAlbumorVideoRespon.VideoData) list.getData().get(0)).getVideoUrl();
+        assertTrue(url, url.contains("video/" + Config.uid + "-"));
+    }
+
+    @Test
+    public void theDailySignInAddsGold() throws Exception {
+        FireWorkMainActivity main = launchAs("13800000002");
+        meTab(main);
+        waitFor("the sign-in offered", () -> text(main, R.id.my_sign_btn).equals("签到"));
+        click(main, R.id.my_sign_btn);
+        waitFor("the sign-in done", () -> text(main, R.id.my_sign_btn).equals("已签到") && text(main, R.id.my_gold).equals("金币 90"));
+        assertFalse(main.findViewById(R.id.my_sign_btn).isEnabled());
+        assertEquals(90, api().balance(mine()).blockingFirst().getData().getGold());
     }
 
     @Test
