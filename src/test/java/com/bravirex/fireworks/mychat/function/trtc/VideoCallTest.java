@@ -2,6 +2,7 @@ package com.bravirex.fireworks.mychat.function.trtc;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,16 +29,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
 
-/** Calls ring on both sides until answered, refused or cancelled; an answered call is charged. */
+/** Calls ring on both sides until answered, refused, cancelled or unanswered for 30 s; an answered call is charged. */
 public class VideoCallTest extends ImAppTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ServiceController<FireWorkVideoService> ring;
     private FireWorkLoginRespone anchor;
+    private Activity chat;
 
     @Before
     public void grant() {
@@ -80,12 +83,15 @@ public class VideoCallTest extends ImAppTest {
         return data.get("type").getAsString() + (data.has("zhuangtai") ? data.get("zhuangtai").getAsString() : "");
     }
 
-    /** The man 10001 calls the anchor 20001 from their chat; answers the ringing screen. */
-    private Activity callFromChat() throws Exception {
-        anchor = smsLogin("13900000001");
-        Activity chat = openChat(launchAs("13800000001"), anchor, "你好");
-        click(chat, R.id.ll_video);
-        Activity ringing = open(FireWorkFasongActivity.class);
+    /** The man 10001 calls the anchor 20001 from their chat with the button (video or voice); the ringing screen. */
+    private ActivityController<FireWorkFasongActivity> callFromChat(int button) throws Exception {
+        if (chat == null) {
+            anchor = smsLogin("13900000001");
+            chat = openChat(launchAs("13800000001"), anchor, "你好");
+        }
+        click(chat, button);
+        ActivityController<FireWorkFasongActivity> ringing = Robolectric.buildActivity(FireWorkFasongActivity.class,
+                waitForStarted(FireWorkFasongActivity.class)).setup();
         runRing();
         assertEquals("type041", lastState());
         return ringing;
@@ -93,7 +99,7 @@ public class VideoCallTest extends ImAppTest {
 
     /** The call answered: the call screen. */
     private Activity answeredCall() throws Exception {
-        callFromChat();
+        callFromChat(R.id.ll_video);
         state("type04", FireWorkVideoService.ANSWER);
         Activity call = open(TRTCMainActivity.class);
         runRing();
@@ -128,11 +134,23 @@ public class VideoCallTest extends ImAppTest {
         waitForStarted(FireWorkRechargeVideoActivity.class);
     }
 
+    /** She refuses a voice call; a video call nobody answers gives up after 30 seconds and is cancelled on her side. */
     @Test
-    public void aRefusedCallStopsRinging() throws Exception {
-        Activity ringing = callFromChat();
+    public void callsThatDoNotConnect() throws Exception {
+        ActivityController<FireWorkFasongActivity> voice = callFromChat(R.id.ll_voice);
+        assertEquals("正在等待对方接受语音通话邀请…", text(voice.get(), R.id.fasongtype_tv));
         state("type04", FireWorkVideoService.REFUSE);
-        waitFor("the refusal", () -> ringing.isFinishing() && toastShown("对方已拒绝"));
+        waitFor("the refusal", () -> voice.get().isFinishing() && toastShown("对方已拒绝"));
+        voice.destroy();
+        runRing();
+
+        ActivityController<FireWorkFasongActivity> video = callFromChat(R.id.ll_video);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(29));
+        assertFalse(video.get().isFinishing());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(video.get().isFinishing() && toastShown("对方无应答"));
+        runRing();
+        assertEquals("type044", lastState());
     }
 
     /** The anchor calls the man, whose app rings. */
