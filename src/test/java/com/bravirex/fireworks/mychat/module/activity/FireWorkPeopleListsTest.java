@@ -52,6 +52,18 @@ public class FireWorkPeopleListsTest extends PeopleTest {
     }
 
     @Test
+    public void anAnchorWhoReadMyProfileIsListedUnderWhoSawMe() throws Exception {
+        Map<String, String> anchor = session("13900000001");
+        anchor.put("aid", "10004");
+        api().particular(anchor).blockingFirst();
+        FireWorkMainActivity main = launchAs("13800000004");
+        click(main, R.id.Rad_My);
+        click(main, R.id.my_visitor);
+        row(open(FireWorkMessageWhoActivity.class).findViewById(R.id.re), "小鹿").performClick();
+        assertEquals(20001, waitForStarted(FireWorkZhuboziliaoActivity.class).getIntExtra("aid", 0));
+    }
+
+    @Test
     public void callHistoryListsTheChargedCalls() throws Exception {
         call(session("13800000004"), 20001, 125);
         FireWorkCallRecordActivity calls = fromMessageTab("13800000004", R.id.msg_call_record,
