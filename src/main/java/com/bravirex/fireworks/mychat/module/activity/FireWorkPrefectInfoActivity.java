@@ -39,6 +39,8 @@ public class FireWorkPrefectInfoActivity extends BaseActivity<FireWorkPrefectInf
     private EditText etNickname;
     private String headPic = "";
     private boolean submitted;
+    /** A head save is unanswered: the next Success is one of the two saves, and the screen waits for the other. */
+    private boolean headSaving;
 
     @Override
     public int initLayout() {
@@ -123,6 +125,7 @@ public class FireWorkPrefectInfoActivity extends BaseActivity<FireWorkPrefectInf
             Map<String, String> map = new HashMap<>();
             map.put("uid", String.valueOf(Config.uid));
             map.put("avatar", headPic);
+            headSaving = true;
             mPresenter.Updateinfo(getCommonParams(map));
         }
     }
@@ -130,7 +133,9 @@ public class FireWorkPrefectInfoActivity extends BaseActivity<FireWorkPrefectInf
     @Override
     public void Success(String msg) {
         EventBus.getDefault().post(new Event(EventKey.UPDATAMY));
-        if (submitted) {
+        if (headSaving) {
+            headSaving = false;
+        } else if (submitted) {
             Config.nickname = etNickname.getText().toString().trim();
             Toast.makeText(this, "资料已保存", Toast.LENGTH_SHORT).show();
             finish();
@@ -140,6 +145,7 @@ public class FireWorkPrefectInfoActivity extends BaseActivity<FireWorkPrefectInf
     @Override
     public void Fail(String reason) {
         submitted = false;
+        headSaving = false;
         Toast.makeText(this, reason, Toast.LENGTH_SHORT).show();
     }
 
