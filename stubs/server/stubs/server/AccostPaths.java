@@ -72,8 +72,7 @@ final class AccostPaths {
                 } else {
                     String kind = g.type == 3 ? "type05" : g.type == 4 ? "type07" : "type06";
                     String text = g.type == 3 ? "[图片]" : g.type == 4 ? "[视频]" : "[语音]";
-                    s.im.send(anchor.uid, man.uid, null, "{\"type\":\"" + kind + "\",\"url\":\"" + s.url(g.content)
-                            + "\",\"text\":\"" + text + "\"}", text);
+                    s.im.sendFile(anchor.uid, man.uid, kind, s.url(g.content), text);
                 }
             }
         }

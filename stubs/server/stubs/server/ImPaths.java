@@ -98,6 +98,11 @@ final class ImPaths {
         return obj("seq", m.get("seq"), "time", m.get("time"));
     }
 
+    /** Puts a file message of the kind (type05 image, type06 voice, type07 video) at url into to's inbox. */
+    void sendFile(long from, long to, String kind, String url, String text) {
+        send(from, to, null, "{\"type\":\"" + kind + "\",\"url\":\"" + url + "\",\"text\":\"" + text + "\"}", text);
+    }
+
     /** Hands over and empties the signer's inbox, oldest first. */
     private Object pull(Map<String, String> q) throws ApiError {
         List<Map<String, Object>> inbox = inboxes.remove(signer(q).uid);

@@ -141,7 +141,7 @@ final class MainPaths {
         }
         for (User u : men) {
             u.greetedBy.add(me.uid);
-            s.im.send(me.uid, u.uid, null, "{\"type\":\"type07\",\"url\":\"" + s.url(me.video) + "\",\"text\":\"[视频]\"}", "[视频]");
+            s.im.sendFile(me.uid, u.uid, "type07", s.url(me.video), "[视频]");
         }
         return obj("num", men.size());
     }

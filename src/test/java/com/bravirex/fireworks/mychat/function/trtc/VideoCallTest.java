@@ -84,7 +84,7 @@ public class VideoCallTest extends ImAppTest {
         return data.get("type").getAsString() + (data.has("zhuangtai") ? data.get("zhuangtai").getAsString() : "");
     }
 
-    /** The man 10001 calls the anchor 20001 from their chat with the button (video or voice); the ringing screen. */
+    /** The man (10001 unless a test opened its own chat) calls the anchor 20001 from their chat with the button (video or voice); the ringing screen. */
     private ActivityController<FireWorkFasongActivity> callFromChat(int button) throws Exception {
         if (chat == null) {
             anchor = smsLogin("13900000001");
@@ -124,13 +124,8 @@ public class VideoCallTest extends ImAppTest {
         waitForDialog("the upload-avatar tip", R.id.btn_later).findViewById(R.id.btn_later).performClick();
         waitForDialog("the greet list", R.id.btn_greet).findViewById(R.id.iv_close).performClick();
         waitForDialog("the new-user gift", R.id.btn_receive).findViewById(R.id.iv_close).performClick();
-        Activity chat = openChat(main, anchor, "你好");
-        click(chat, R.id.ll_video);
-        open(FireWorkFasongActivity.class);
-        runRing();
-        state("type04", FireWorkVideoService.ANSWER);
-        Activity call = open(TRTCMainActivity.class);
-        runRing();
+        chat = openChat(main, anchor, "你好");
+        Activity call = answeredCall();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(30));
         click(call, R.id.trtc_hangup);
         waitFor("the coupon used", () -> as(me, "sign/getUserCoupon").getAsJsonObject().get("num").getAsInt() == 0);

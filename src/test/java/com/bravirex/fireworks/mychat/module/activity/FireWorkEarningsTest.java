@@ -42,6 +42,13 @@ public class FireWorkEarningsTest extends WalletScreens {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
+    /** Fills in her bank card on the withdrawal page and taps 提现. */
+    private static void withdrawToBank(Activity withdraw) {
+        typeIn(withdraw.getWindow().getDecorView(), R.id.et_bank, "招商银行");
+        typeIn(withdraw.getWindow().getDecorView(), R.id.et_bank_card, "6225880100001234");
+        click(withdraw, R.id.tv_withdraw);
+    }
+
     /** The Alipay tab of the withdrawal page My money opens. */
     private static View alipayTab() throws Exception {
         click(fromMe(R.id.my_money, FireWorkMymoneyActivity.class), R.id.money_withdraw);
@@ -107,14 +114,10 @@ public class FireWorkEarningsTest extends WalletScreens {
     @Test
     public void aWithdrawalFromMeAfterHerRealNameShowsInTheDetail() throws Exception {
         signIn(ANCHOR);
-        FireWorkMainActivity main = Robolectric.setupActivity(FireWorkMainActivity.class);
-        click(main, R.id.Rad_My);
-        waitFor("the Me tab", () -> text(main, R.id.my_nickname).length() > 0);
+        FireWorkMainActivity main = meTab(R.id.my_withdraw);
         click(main, R.id.my_withdraw);
         Activity first = open(FireWorkWithDrawActivity.class);
-        typeIn(first.getWindow().getDecorView(), R.id.et_bank, "招商银行");
-        typeIn(first.getWindow().getDecorView(), R.id.et_bank_card, "6225880100001234");
-        click(first, R.id.tv_withdraw);
+        withdrawToBank(first);
         Activity realname = open(FireWorkRealnameActivity.class);
         typeIn(realname.getWindow().getDecorView(), R.id.realname_name, "林小鹿");
         typeIn(realname.getWindow().getDecorView(), R.id.realname_idcard, "310101199901010022");
@@ -129,9 +132,7 @@ public class FireWorkEarningsTest extends WalletScreens {
             return again[0] != null && again[0].getIntExtra("cash_status", -1) == 1;
         });
         Activity withdraw = Robolectric.buildActivity(FireWorkWithDrawActivity.class, again[0]).setup().get();
-        typeIn(withdraw.getWindow().getDecorView(), R.id.et_bank, "招商银行");
-        typeIn(withdraw.getWindow().getDecorView(), R.id.et_bank_card, "6225880100001234");
-        click(withdraw, R.id.tv_withdraw);
+        withdrawToBank(withdraw);
         waitFor("the withdrawal", () -> toastShown("提现成功！") && text(withdraw, R.id.tv_num).equals("0"));
         click(withdraw, R.id.tv_detail);
         Activity detail = open(FireWorkWithDrawDetailActivity.class);

@@ -28,12 +28,17 @@ public abstract class WalletScreens extends AppTest {
 
     /** Starts Main, opens the Me tab once it shows the user, clicks the control and opens its screen. */
     protected static <T extends Activity> T fromMe(int control, Class<T> screen) throws Exception {
+        click(meTab(control), control);
+        return open(screen);
+    }
+
+    /** Starts Main and opens the Me tab, once it shows the user and the control. */
+    protected static FireWorkMainActivity meTab(int control) throws Exception {
         FireWorkMainActivity main = Robolectric.buildActivity(FireWorkMainActivity.class).setup().get();
         click(main, R.id.Rad_My);
         waitFor("the Me tab", () -> main.findViewById(control) != null && main.findViewById(control).isShown()
                 && text(main, R.id.my_nickname).length() > 0);
-        click(main, control);
-        return open(screen);
+        return main;
     }
 
     /** The text of the view textId in the row-th row the list shows, "" before it shows. */
