@@ -97,6 +97,7 @@ public class GreetRecommendCenterTipDialog {
     public Retrofit mRetrofit;
     private ApiService apiService;
     private Activity mActivity;
+    private Disposable chattimeDisposable;
 
     public void showTipDialog(Activity mActivity, final String username, String topics, int age, final int id, final String avatar, String videourl) {
         showTipDialog(mActivity, username, topics, age, id, avatar, videourl, null);
@@ -233,6 +234,7 @@ public class GreetRecommendCenterTipDialog {
                     .subscribe(new Observer<FireWorkHttpResult<FireWorkChattimeRespone>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            chattimeDisposable = d;
 
                         }
 
@@ -388,6 +390,10 @@ public class GreetRecommendCenterTipDialog {
      */
     public void onDestroy() {
         tipDialog = null;
+        if (null != chattimeDisposable) {
+            chattimeDisposable.dispose();
+            chattimeDisposable = null;
+        }
         if (null != dialog) {
             dialog.cancel();
             dialog = null;

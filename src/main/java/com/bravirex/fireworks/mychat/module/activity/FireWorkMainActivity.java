@@ -652,6 +652,7 @@ public class FireWorkMainActivity extends BaseActivity <FireWorkMainPresenter> i
             GREETRECOMMEND_two_handler.removeMessages(Config.GREETRECOMMEND_TWO_MSG);
         }
         EasyFloat.dismiss(FireWorkMainActivity.this);
+        GreetRecommendCenterTipDialog.getDefault().onDestroy();
         EventBus.getDefault().unregister(this);
         stopMusic();
 
