@@ -74,6 +74,30 @@ public class GreetTipDialogFragment extends DialogFragment implements View.OnCli
     }
 
     /**
+     * Used by the framework when the host is recreated. The context is taken in onAttach.
+     */
+    public GreetTipDialogFragment() {
+        mRetrofit = HttpConfig.getInstance().getRetrofit();
+        apiService = mRetrofit.create(ApiService.class);
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (tipDialog == this) {
+            tipDialog = null;
+        }
+    }
+
+    /**
      * Retrofit and ApiService are refreshed on every call, even when the instance already exists.
      */
     public static GreetTipDialogFragment getDefault(Context context) {
