@@ -2,6 +2,7 @@ package com.bravirex.fireworks.mychat.module.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -32,8 +33,8 @@ public class FireWorkAlbumVideoActivity extends BaseActivity<FireWorkAlbumVideoP
     private boolean selecting;
     private TextView selectBtn;
     private ViewPager viewpager;
-    private final FireWorkUploadAlbumFragment albumFragment = new FireWorkUploadAlbumFragment();
-    private final FireWorkUploadVideoFragment videoFragment = new FireWorkUploadVideoFragment();
+    private FireWorkUploadAlbumFragment albumFragment = new FireWorkUploadAlbumFragment();
+    private FireWorkUploadVideoFragment videoFragment = new FireWorkUploadVideoFragment();
 
     @Override
     public int initLayout() {
@@ -59,6 +60,17 @@ public class FireWorkAlbumVideoActivity extends BaseActivity<FireWorkAlbumVideoP
             @Override
             public Fragment getItem(int position) {
                 return position == 0 ? albumFragment : videoFragment;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                if (position == 0) {
+                    albumFragment = (FireWorkUploadAlbumFragment) fragment;
+                } else {
+                    videoFragment = (FireWorkUploadVideoFragment) fragment;
+                }
+                return fragment;
             }
 
             @Override
