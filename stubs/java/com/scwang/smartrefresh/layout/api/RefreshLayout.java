@@ -1,6 +1,7 @@
 // Stand-in for the SmartRefreshLayout library (com.scwang.smartrefresh): the refresh layout interface.
 package com.scwang.smartrefresh.layout.api;
 
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -14,4 +15,6 @@ public interface RefreshLayout {
     RefreshLayout finishLoadMore(int delayed);
 
     boolean autoRefresh();
+
+    RefreshState getState();
 }

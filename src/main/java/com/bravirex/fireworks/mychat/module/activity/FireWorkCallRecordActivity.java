@@ -29,6 +29,7 @@ import com.bravirex.fireworks.mychat.module.model.FireWorkChattimeRespone;
 import com.bravirex.fireworks.mychat.module.presenter.FireWorkCallRecordPresenter;
 import com.bravirex.fireworks.mychat.module.view.FireWorkCallRecordView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.liteav.login.ProfileManager;
@@ -275,6 +276,9 @@ public class FireWorkCallRecordActivity extends BaseActivity<FireWorkCallRecordP
 
     @Override
     public void Fail(String error) {
+        if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh(100);
         refreshLayout.finishLoadMore(100);
         ToastUtil.toastShortMessage(error);
