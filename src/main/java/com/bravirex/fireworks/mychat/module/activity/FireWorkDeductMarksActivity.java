@@ -152,13 +152,16 @@ public class FireWorkDeductMarksActivity extends BaseActivity<FireWorkDeductMark
     }
 
     /**
-     * Stops both indicators so the layout does not stay in a loading state. page keeps its
-     * advanced value here.
+     * Stops both indicators so the layout does not stay in a loading state. page steps back
+     * here so the next load-more asks for the same page again.
      */
     @Override
     public void Fail(String msg) {
         refreshLayout.finishRefresh(100);
         refreshLayout.finishLoadMore(100);
+        if (page > 1) {
+            page--;
+        }
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 }
