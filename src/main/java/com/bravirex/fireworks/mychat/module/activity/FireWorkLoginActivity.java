@@ -426,7 +426,8 @@ public class FireWorkLoginActivity extends BaseActivity<FireWorkLoginPresenter> 
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.toastShortMessage("登录出错！");
+                        mAlicomAuthHelper.hideLoginLoading();
                     }
 
                     @Override
