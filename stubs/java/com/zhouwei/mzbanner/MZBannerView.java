@@ -91,6 +91,12 @@ public class MZBannerView<T> extends FrameLayout {
         mHandler.postDelayed(mNextPage, DELAY_MS);
     }
 
+    /** Stops turning the pages until start is called again. */
+    public void pause() {
+        mRunning = false;
+        mHandler.removeCallbacks(mNextPage);
+    }
+
     public void setBannerPageClickListener(BannerPageClickListener listener) {
         mBannerPageClickListener = listener;
     }

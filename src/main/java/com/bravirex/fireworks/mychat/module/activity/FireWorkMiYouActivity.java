@@ -122,6 +122,22 @@ public class FireWorkMiYouActivity extends BaseActivity<FireWorkMiYouPresenter> 
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (banner != null && banner.getVisibility() == View.VISIBLE) {
+            banner.start();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (banner != null) {
+            banner.pause();
+        }
+    }
+
+    @Override
     public void success(List<FireWorkMiYouBean> list) {
         pages.show(list);
     }
