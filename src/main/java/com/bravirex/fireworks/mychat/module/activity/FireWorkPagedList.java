@@ -82,6 +82,9 @@ public abstract class FireWorkPagedList {
     public void fail(String msg) {
         refreshLayout.finishRefresh(100);
         refreshLayout.finishLoadMore(100);
+        if (page > 1) {
+            page--;
+        }
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 }
