@@ -75,10 +75,13 @@ public class FireWorkVideoAuthenticationActivity extends BaseActivity<FireWorkVi
     // cos上传路径
     private String cosPathname4 = "";
     /**
-     * Both COS paths stay empty until a key arrives and a pick starts; submit is refused while
+     * Both COS paths stay empty until the matching upload succeeds; submit is refused while
      * either is empty.
      */
     private String cosPathname5 = "";
+    // Object names chosen when a key arrives, used for the upload in progress
+    private String pendingPathname4 = "";
+    private String pendingPathname5 = "";
 
     @Override
     public void initData() {
@@ -141,11 +144,13 @@ public class FireWorkVideoAuthenticationActivity extends BaseActivity<FireWorkVi
         // file.
         if (wrap.message.equals("authPhotoSuccess")) {
             //绑定Cos复制给img
+            cosPathname4 = pendingPathname4;
             Config.cosPathname4 = cosPathname4;
             Glide.with(FireWorkVideoAuthenticationActivity.this).load(photopath).into(paizhao);
         } else if (wrap.message.equals("authVideoSuccess")) {
             // Clearing videoUri stops onResume from uploading the same recorded video again.
             FireWorkSendSmallVideoActivity.videoUri = "";
+            cosPathname5 = pendingPathname5;
             Glide.with(FireWorkVideoAuthenticationActivity.this).load(Uri.fromFile(new File(videopath))).into(video);
             // Cleared after the thumbnail is requested, so the next video click opens the picker
             // instead of re-uploading.
@@ -203,8 +208,7 @@ public class FireWorkVideoAuthenticationActivity extends BaseActivity<FireWorkVi
                 getCosUploadKey();
                 break;
             case R.id.submit:
-                // The COS paths are assigned when a key arrives, before the upload finishes, so
-                // this check alone does not prove the files were uploaded.
+                // The COS paths are assigned only once their uploads succeed.
                 if (TextUtils.isEmpty(cosPathname4) || TextUtils.isEmpty(cosPathname5)) {
                     Toast.makeText(FireWorkVideoAuthenticationActivity.this, "照片或视频不能为空", Toast.LENGTH_SHORT).show();
                 } else {
@@ -261,15 +265,15 @@ public class FireWorkVideoAuthenticationActivity extends BaseActivity<FireWorkVi
             Rname += temp;
         }
         if (type == 4) {
-            cosPathname4 = "img/" + Config.uid + "-" + path + Rname + ".png";
+            pendingPathname4 = "img/" + Config.uid + "-" + path + Rname + ".png";
             selectPhoto();
         } else if (type == 5) {
             //已有视频路径就直接上传
             if (!TextUtils.isEmpty(videopath)) {
-                // Reuses the existing cosPathname5 instead of naming a new object.
-                Up.Upload(5, this, cosPathname5, videopath, respone1.getRegion(), respone1.getBucket());
+                // Reuses the existing pending video name instead of naming a new object.
+                Up.Upload(5, this, pendingPathname5, videopath, respone1.getRegion(), respone1.getBucket());
             } else {
-                cosPathname5 = "video/" + Config.uid + "-" + path + Rname + ".mp4";
+                pendingPathname5 = "video/" + Config.uid + "-" + path + Rname + ".mp4";
                 selectVideo();
             }
         }
@@ -325,7 +329,7 @@ public class FireWorkVideoAuthenticationActivity extends BaseActivity<FireWorkVi
                     // Video uses the real file path; the photo below uses the crop path because
                     // cropping is enabled.
                     videopath = selectlist.get(0).getRealPath();
-                    Up.Upload(2, this, cosPathname5, videopath, respone1.getRegion(), respone1.getBucket());
+                    Up.Upload(2, this, pendingPathname5, videopath, respone1.getRegion(), respone1.getBucket());
                 }
             }
             // 图片选择回来（裁剪）
@@ -334,7 +338,7 @@ public class FireWorkVideoAuthenticationActivity extends BaseActivity<FireWorkVi
                     //照片路径
                     List<LocalMedia> selectlist = PictureSelector.obtainMultipleResult(data);
                     photopath = selectlist.get(0).getCutPath();
-                    Up.Upload(3, this, cosPathname4, photopath, respone1.getRegion(), respone1.getBucket());
+                    Up.Upload(3, this, pendingPathname4, photopath, respone1.getRegion(), respone1.getBucket());
                 }
             }
 
