@@ -205,6 +205,15 @@ public class FireWorkZhuboziliaoActivity extends BaseActivity<FireWorkZhubozilia
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // The ids are shared with the tabs; take this screen's own back when it comes to the front.
+        aid = getIntent().getIntExtra("aid", 0);
+        String extraTid = getIntent().getStringExtra("tid");
+        tid = extraTid == null ? "0" : extraTid;
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The call goes ahead once the permission screen comes back with both granted.
