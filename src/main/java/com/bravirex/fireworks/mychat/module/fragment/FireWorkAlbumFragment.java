@@ -210,7 +210,7 @@ public class FireWorkAlbumFragment extends BaseFragment<FireWorkAlbumFragmentPre
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(MyApplication.getApplication(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
