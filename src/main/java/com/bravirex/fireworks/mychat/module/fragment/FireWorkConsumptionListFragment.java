@@ -278,10 +278,16 @@ public class FireWorkConsumptionListFragment extends BaseFragment<FireWorkRichLi
 
     @Override
     public void SuccessList(FireWorkRichListRespone fireWorkRichListRespone) {
-        // With three or fewer entries, the list and header keep the previous tab's data.
+        // With three or fewer entries, the list is emptied and the header shows only the entries present.
         if (fireWorkRichListRespone != null && fireWorkRichListRespone.getList() != null && fireWorkRichListRespone.getList().size() > 3) {
             adapter.setNewData(fireWorkRichListRespone.getList().subList(3, fireWorkRichListRespone.getList().size()));
             initTopView(fireWorkRichListRespone);
+        } else {
+            adapter.setNewData(null);
+            List<FireWorkRichListRespone.ListBean> top = fireWorkRichListRespone != null ? fireWorkRichListRespone.getList() : null;
+            showTopSlot(getActivity(), top, 0, ivHeadOne, tvNameOne, tvIdOne);
+            showTopSlot(getActivity(), top, 1, ivHeadTwo, tvNameTwo, tvIdTwo);
+            showTopSlot(getActivity(), top, 2, ivHeadThree, tvNameThree, tvIdThree);
         }
         richListRespones = adapter.getData();
         if (fireWorkRichListRespone.getInfo().getRank() != null) {
@@ -316,6 +322,22 @@ public class FireWorkConsumptionListFragment extends BaseFragment<FireWorkRichLi
             tvIdTwo.setText("ID:" + fireWorkRichListRespone.getList().get(1).getUid());
             tvIdThree.setText("ID:" + fireWorkRichListRespone.getList().get(2).getUid());
 
+        }
+    }
+
+    /**
+     * Fills one of the top three places from entry i of the list, or clears it when the list is
+     * shorter. The other ranking pages use it too.
+     */
+    static void showTopSlot(Context context, List<FireWorkRichListRespone.ListBean> list, int i, ImageView iv, TextView name, TextView id) {
+        if (list != null && list.size() > i) {
+            CommonUtils.showMyImage(context, list.get(i).getAvatar(), iv);
+            name.setText(list.get(i).getNickname());
+            id.setText("ID:" + list.get(i).getUid());
+        } else {
+            iv.setImageDrawable(null);
+            name.setText("");
+            id.setText("");
         }
     }
 
