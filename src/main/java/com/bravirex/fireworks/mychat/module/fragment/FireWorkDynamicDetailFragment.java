@@ -79,6 +79,10 @@ public class FireWorkDynamicDetailFragment extends BaseFragment<FireWorkDynamicL
      * succeeds.
      */
     private int DYposition = 0;
+    /**
+     * True while a load-more request is outstanding, so a failure can step the page counter back.
+     */
+    private boolean loadingMore = false;
 
     @Override
     public int initLayout() {
@@ -100,6 +104,7 @@ public class FireWorkDynamicDetailFragment extends BaseFragment<FireWorkDynamicL
                 // A refresh always restarts from page 1, so SuccessList replaces the list instead
                 // of appending.
                 page = 1;
+                loadingMore = false;
                 Dynamiclist(page);
             }
         });
@@ -107,6 +112,7 @@ public class FireWorkDynamicDetailFragment extends BaseFragment<FireWorkDynamicL
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
+                loadingMore = true;
                 Dynamiclist(page);
             }
         });
@@ -151,6 +157,7 @@ public class FireWorkDynamicDetailFragment extends BaseFragment<FireWorkDynamicL
         // load-more. The 100 ms delay is passed to the refresh layout.
         refreshLayout.finishRefresh(100);
         refreshLayout.finishLoadMore(100);
+        loadingMore = false;
         if (page == 1) {
             // The empty placeholder is shown only when page 1 comes back null or empty. An empty
             // later page keeps the rows already loaded and shows a "no more data" toast.
@@ -177,6 +184,10 @@ public class FireWorkDynamicDetailFragment extends BaseFragment<FireWorkDynamicL
 
     @Override
     public void Fail(String msg) {
+        if (loadingMore) {
+            page--;
+            loadingMore = false;
+        }
         refreshLayout.finishRefresh(100);
         refreshLayout.finishLoadMore(100);
         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
@@ -369,8 +380,8 @@ public class FireWorkDynamicDetailFragment extends BaseFragment<FireWorkDynamicL
 
     /**
      * The root view has to be focusable in touch mode and focused to receive key events. A
-     * back-key release is handed to the player, and the key is consumed once any row has bound a
-     * player.
+     * back-key release is handed to the player, and the key is consumed only when the player
+     * handled it.
      */
     private void getFocus() {
         getView().setFocusableInTouchMode(true);
@@ -379,8 +390,7 @@ public class FireWorkDynamicDetailFragment extends BaseFragment<FireWorkDynamicL
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
-                    if (dy_video != null) {
-                        JZVideoPlayerStandard.backPress();
+                    if (dy_video != null && JZVideoPlayerStandard.backPress()) {
                         return true;
                     }
                     return false;
