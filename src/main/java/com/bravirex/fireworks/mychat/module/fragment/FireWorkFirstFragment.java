@@ -62,6 +62,7 @@ public class FireWorkFirstFragment extends BaseFragment<FireWorkFirstFragmentPre
     private BaseQuickAdapter recommendAdapter;
     private MZBannerView banner;
     private int page = 1;
+    private int requestPage = 1;
 
     public static FireWorkFirstFragment newInstance() {
         return new FireWorkFirstFragment();
@@ -139,7 +140,7 @@ public class FireWorkFirstFragment extends BaseFragment<FireWorkFirstFragmentPre
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
-                page = 1;
+                requestPage = 1;
                 loadBanner();
                 loadList();
             }
@@ -147,11 +148,11 @@ public class FireWorkFirstFragment extends BaseFragment<FireWorkFirstFragmentPre
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {
-                page++;
+                requestPage = page + 1;
                 loadList();
             }
         });
-        page = 1;
+        requestPage = 1;
         loadBanner();
         loadList();
     }
@@ -166,12 +167,13 @@ public class FireWorkFirstFragment extends BaseFragment<FireWorkFirstFragmentPre
     private void loadList() {
         Map<String, String> map = new HashMap<>();
         map.put("uid", String.valueOf(Config.uid));
-        map.put("page", String.valueOf(page));
+        map.put("page", String.valueOf(requestPage));
         friendsPresenter.Getlist(getCommonParams(map));
     }
 
     @SuppressWarnings("unchecked")
     private void showRows(List rows) {
+        page = requestPage;
         refreshLayout.finishRefresh(100);
         refreshLayout.finishLoadMore(100);
         if (page == 1) {
