@@ -21,6 +21,7 @@ import com.tencent.qcloud.tim.uikit.component.action.PopActionClickListener;
 import com.tencent.qcloud.tim.uikit.component.action.PopDialogAdapter;
 import com.tencent.qcloud.tim.uikit.component.action.PopMenuAction;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationListLayout;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationProvider;
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationIconView;
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
@@ -81,6 +82,13 @@ public class FireWorkHomeFragment extends BaseFragment<FireWorkHomeFragmentPrese
         // registers twice, so initView must run once per instance.
         EventBus.getDefault().register(this);
         initMessage();
+        initPopMenuAction();
+        conversationLayout.getConversationList().setOnItemLongClickListener(new ConversationListLayout.OnItemLongClickListener() {
+            @Override
+            public void OnItemLongClick(View view, int position, ConversationInfo messageInfo) {
+                startPopShow(view, position, messageInfo);
+            }
+        });
     }
 
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -44,6 +45,7 @@ public class ConversationListLayout extends RecyclerView {
     private int dateTextSize = 11;
     private int avatarRadius;
     private boolean unreadDotDisabled;
+    private OnItemLongClickListener longClickListener;
 
     public ConversationListLayout(Context context) {
         this(context, null);
@@ -103,6 +105,15 @@ public class ConversationListLayout extends RecyclerView {
     public void disableItemUnreadDot(boolean disable) {
         unreadDotDisabled = disable;
         refresh();
+    }
+
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
+        longClickListener = listener;
+    }
+
+    /** A long press on a row, with the row's view, position and conversation. */
+    public interface OnItemLongClickListener {
+        void OnItemLongClick(View view, int position, ConversationInfo messageInfo);
     }
 
     private void openChat(V2TIMConversation conversation) {
@@ -189,6 +200,12 @@ public class ConversationListLayout extends RecyclerView {
             holder.unread.setText(count > 99 ? "99+" : String.valueOf(count));
             holder.unread.setVisibility(count > 0 && !unreadDotDisabled ? VISIBLE : GONE);
             holder.itemView.setOnClickListener(v -> openChat(conversation));
+            holder.itemView.setOnLongClickListener(v -> {
+                if (longClickListener != null) {
+                    longClickListener.OnItemLongClick(v, position, data.get(position));
+                }
+                return longClickListener != null;
+            });
         }
 
         @Override
