@@ -45,6 +45,7 @@ public class FireWorkMessageFansFragment extends BaseFragment<FireWorkMessageFan
     private FireWorksMessageFansManAdapter baseQuickAdapter;
     private int page = 1;
     private int mFollowPos=-1;
+    private boolean mLoadingMore = false;
 
 
     @Override
@@ -72,6 +73,7 @@ public class FireWorkMessageFansFragment extends BaseFragment<FireWorkMessageFan
                 // A pull-to-refresh restarts at page 1, so the response replaces the list instead
                 // of being appended.
                 page = 1;
+                mLoadingMore = false;
                 ManFollowlist();
 
             }
@@ -82,6 +84,7 @@ public class FireWorkMessageFansFragment extends BaseFragment<FireWorkMessageFan
                 // The page number is raised before the request, so the response is appended as the
                 // next page.
                 page = page + 1;
+                mLoadingMore = true;
                 ManFollowlist();
             }
         });
@@ -150,6 +153,7 @@ public class FireWorkMessageFansFragment extends BaseFragment<FireWorkMessageFan
 
     @Override
     public void successFansList(List<FireWorkFansListBean> response) {
+        mLoadingMore = false;
         // Both indicators are finished because this response may answer either a refresh or a
         // load-more.
         refreshLayout.finishRefresh(100);
@@ -181,6 +185,10 @@ public class FireWorkMessageFansFragment extends BaseFragment<FireWorkMessageFan
 
     @Override
     public void Fail(String str) {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page = page - 1;
+        }
         refreshLayout.finishRefresh(100);
         refreshLayout.finishLoadMore(100);
         ToastUtil.toastShortMessage(str);
