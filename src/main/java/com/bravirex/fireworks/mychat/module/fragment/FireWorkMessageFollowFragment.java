@@ -108,6 +108,9 @@ public class FireWorkMessageFollowFragment extends BaseFragment<FireWorkMessageF
 
     @Override
     public void Fail(String msg) {
+        if (page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh(100);
         refreshLayout.finishLoadMore(100);
         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
