@@ -134,10 +134,13 @@ public class FireWorkMyfansFragment extends BaseFragment<FireWorkMyfansPresenter
 
     @Override
     public void Fail(String msg) {
-        // On failure both spinners stop. page keeps the value set by the refresh or load-more that
-        // started the request.
+        // On failure both spinners stop. A failed load-more steps page back so the same page is
+        // requested again next time.
         refreshLayout.finishRefresh(100);
         refreshLayout.finishLoadMore(100);
+        if (page > 1) {
+            page--;
+        }
         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 }
