@@ -285,6 +285,8 @@ public class FireWorkNewPeopleFragment extends BaseFragment<FireWorkNewPeoplePre
 
     @Override
     public void Fail(String msg) {
+        refreshLayout.finishRefresh(100);
+        refreshLayout.finishLoadMore(100);
         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 }
