@@ -292,6 +292,9 @@ public class FireWorkToUpListFragment extends BaseFragment<FireWorkRichListFragm
         // Reads back the adapter's current data, which is still the previous response's data if
         // this one was too short.
         richListRespones = baseQuickAdapter.getData();
+        if (respone == null) {
+            return;
+        }
 
         // The user's own rank bar is shown only when the server sends a rank.
         if (respone.getInfo().getRank() != null) {
