@@ -376,7 +376,7 @@ public class FireWorkUploadAlbumFragment extends BaseFragment<FireWorkUploadAlbu
             llSelect.setVisibility(View.GONE);
         }
 
-        if (respon.getPhotoData().size()==0||respon.getPhotoData()==null){
+        if (respon.getPhotoData()==null||respon.getPhotoData().size()==0){
             baseQuickAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.item_empty_data, null));
             baseQuickAdapter.setNewData(null);
         }else {
@@ -393,7 +393,7 @@ public class FireWorkUploadAlbumFragment extends BaseFragment<FireWorkUploadAlbu
         }
         // Enables "next" only with more than 2 photos and at least one video. Nothing here sets it
         // back to false.
-        if (respon!=null&&respon.getPhotoData().size()>2&&respon.getVideoData().size()>0){
+        if (respon!=null&&respon.getPhotoData()!=null&&respon.getPhotoData().size()>2&&respon.getVideoData().size()>0){
             ((FireWorkAlbumVideoActivity)mcontext).setNextFlag(true);
         }
 
