@@ -203,14 +203,17 @@ public class FireWorkUploadVideoFragment extends BaseFragment<FireWorkUploadVide
              // view was rebound to another item meanwhile.
              m_video.thumbImageView.setTag(item.getVideoUrl());
              final CheckBox checkBox = helper.itemView.findViewById(R.id.cb_select);
+             checkBox.setOnCheckedChangeListener(null);
              if("1".equals(Config.sex)){
                  if (mLongClick){
                      gengduo.setVisibility(View.GONE);
                      checkBox.setVisibility(View.VISIBLE);
+                     checkBox.setChecked(item.isbSelect());
                  }else {
                      gengduo.setVisibility(View.VISIBLE);
                      checkBox.setVisibility(View.GONE);
                      checkBox.setChecked(false);
+                     item.setbSelect(false);
                  }
              }
              Utils.getVideoThumbnailThread(item.getVideoUrl(), m_video.thumbImageView, new Consumer<Utils.Info>() {
