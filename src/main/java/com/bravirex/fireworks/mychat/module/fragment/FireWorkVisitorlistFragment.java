@@ -85,10 +85,12 @@ public class FireWorkVisitorlistFragment extends BaseFragment<FireWorkVisitorlis
             @Override
             protected void convert(BaseViewHolder helper, FireWorkVisitorlistRespone item) {
                 ImageView im = helper.itemView.findViewById(R.id.imagetouxiang);
-                // With an empty avatar no load starts, and the ImageView keeps whatever it showed
-                // before.
+                // With an empty avatar no load starts, and the ImageView is cleared of whatever it
+                // showed before.
                 if (!TextUtils.isEmpty(item.getAvatar())) {
                     Glide.with(getActivity()).load(item.getAvatar()).into(im);
+                } else {
+                    Glide.with(getActivity()).clear(im);
                 }
                 helper.setText(R.id.name, item.getNickname());
                 helper.setText(R.id.shijian, item.getAdd_time());
