@@ -276,11 +276,11 @@ public class FireWorkWeekStarFragment extends BaseFragment<FireWorkRichListFragm
 
 
         if (respone != null) {
-            // The list and header are updated only when there are more than three entries. With 10
-            // entries, the header gets indexes 0–2 and the list gets 7 rows, ranked 04–10. With
-            // three or fewer entries, whatever the previous tab showed stays on screen.
-            if (respone.getList() != null && respone.getList().size() > 3) {
-                baseQuickAdapter.setNewData(respone.getList().subList(3, respone.getList().size()));
+            // The list and header are updated whenever a list is returned. With 10 entries, the
+            // header gets indexes 0–2 and the list gets 7 rows, ranked 04–10. With three or fewer
+            // entries, the list is emptied and unused header slots are cleared.
+            if (respone.getList() != null) {
+                baseQuickAdapter.setNewData(respone.getList().subList(Math.min(3, respone.getList().size()), respone.getList().size()));
                 initTopView(respone);
             }
 
@@ -311,9 +311,9 @@ public class FireWorkWeekStarFragment extends BaseFragment<FireWorkRichListFragm
     }
 
     private void initTopView(FireWorkRichListRespone respone) {
-        // Reads indexes 0–2, so at least three entries are needed. The caller already guarantees
-        // more than three.
-        if (respone != null && respone.getList().size() > 3) {
+        // Reads indexes 0–2 when at least three entries exist; otherwise fills the available slots
+        // and clears the rest.
+        if (respone != null && respone.getList().size() >= 3) {
             CommonUtils.showMyImage(getActivity(), respone.getList().get(0).getAvatar(), ivHeadOne);
             CommonUtils.showMyImage(getActivity(), respone.getList().get(1).getAvatar(), ivHeadTwo);
             CommonUtils.showMyImage(getActivity(), respone.getList().get(2).getAvatar(), ivHeadThree);
@@ -325,6 +325,10 @@ public class FireWorkWeekStarFragment extends BaseFragment<FireWorkRichListFragm
             tvIdTwo.setText("ID:" + respone.getList().get(1).getUid());
             tvIdThree.setText("ID:" + respone.getList().get(2).getUid());
 
+        } else if (respone != null && respone.getList() != null) {
+            FireWorkConsumptionListFragment.showTopSlot(getActivity(), respone.getList(), 0, ivHeadOne, tvNameOne, tvIdOne);
+            FireWorkConsumptionListFragment.showTopSlot(getActivity(), respone.getList(), 1, ivHeadTwo, tvNameTwo, tvIdTwo);
+            FireWorkConsumptionListFragment.showTopSlot(getActivity(), respone.getList(), 2, ivHeadThree, tvNameThree, tvIdThree);
         }
     }
 }
