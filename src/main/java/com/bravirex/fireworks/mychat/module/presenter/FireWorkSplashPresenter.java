@@ -71,7 +71,7 @@ public class FireWorkSplashPresenter extends BasePresenter<FireWorkSplashView> {
 
                                  @Override
                                  public void onFail(String errorMsg) {
-                                     mView.Fail(errorMsg);
+                                     if (mView != null) mView.Fail(errorMsg);
                                  }
                              });
     }
@@ -99,7 +99,7 @@ public class FireWorkSplashPresenter extends BasePresenter<FireWorkSplashView> {
                                  public void onFail(String code) {
                                      // Login failures go to failLogin rather than Fail, so the
                                      // view handles them on a separate path.
-                                     mView.failLogin(code);
+                                     if (mView != null) mView.failLogin(code);
                                  }
                              });
     }
