@@ -48,8 +48,10 @@ public class FireWorkMyService extends Service {
         layoutParams = new WindowManager.LayoutParams();
         // Not focusable, so key input keeps going to the window underneath.
         layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN;
-        if (Build.VERSION.SDK_INT >= 23) {
-            layoutParams.type = 2037;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+        } else if (Build.VERSION.SDK_INT >= 23) {
+            layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
         } else {
             layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
         }
