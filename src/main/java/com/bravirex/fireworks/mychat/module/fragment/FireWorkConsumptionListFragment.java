@@ -290,6 +290,9 @@ public class FireWorkConsumptionListFragment extends BaseFragment<FireWorkRichLi
             showTopSlot(getActivity(), top, 2, ivHeadThree, tvNameThree, tvIdThree);
         }
         richListRespones = adapter.getData();
+        if (fireWorkRichListRespone == null) {
+            return;
+        }
         if (fireWorkRichListRespone.getInfo().getRank() != null) {
             llRank.setVisibility(View.VISIBLE);
             // Returns before loading the avatar into a destroyed activity. llRank is already

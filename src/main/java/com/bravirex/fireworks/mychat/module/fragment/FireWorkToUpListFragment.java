@@ -278,19 +278,22 @@ public class FireWorkToUpListFragment extends BaseFragment<FireWorkRichListFragm
     @Override
     public void SuccessList ( FireWorkRichListRespone respone ) {
         if (respone != null) {
-            // Only a list of more than three entries updates the adapter and the top three. With
-            // three or fewer, both keep what the previous tab showed. Example: 10 entries give
-            // subList(3, 10), which is seven rows ranked 4 to 10.
+            // A list of more than three entries fills the adapter and the top three. With three or
+            // fewer, the list is emptied and the top three show only the entries present. Example:
+            // 10 entries give subList(3, 10), which is seven rows ranked 4 to 10.
             if (respone.getList() != null && respone.getList().size() > 3) {
                 // subList is a view over the response list, so that list must not change size
                 // afterwards.
                 baseQuickAdapter.setNewData( respone.getList().subList( 3, respone.getList().size() ) );
                 initTopView( respone );
+            } else {
+                baseQuickAdapter.setNewData( null );
+                FireWorkConsumptionListFragment.showTopSlot( getActivity(), respone.getList(), 0, ivHeadOne, tvNameOne, tvIdOne );
+                FireWorkConsumptionListFragment.showTopSlot( getActivity(), respone.getList(), 1, ivHeadTwo, tvNameTwo, tvIdTwo );
+                FireWorkConsumptionListFragment.showTopSlot( getActivity(), respone.getList(), 2, ivHeadThree, tvNameThree, tvIdThree );
             }
         }
 
-        // Reads back the adapter's current data, which is still the previous response's data if
-        // this one was too short.
         richListRespones = baseQuickAdapter.getData();
         if (respone == null) {
             return;
