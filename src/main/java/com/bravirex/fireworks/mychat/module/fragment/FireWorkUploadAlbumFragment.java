@@ -189,6 +189,7 @@ public class FireWorkUploadAlbumFragment extends BaseFragment<FireWorkUploadAlbu
                 ImageView gengduo = helper.itemView.findViewById(R.id.gengduo);
                 ImageView image = helper.itemView.findViewById(R.id.image);
                 CheckBox checkBox = helper.itemView.findViewById(R.id.cb_select);
+                checkBox.setOnCheckedChangeListener(null);
                 ImageView vip_flag_iv = helper.itemView.findViewById(R.id.vipflag_iv);
 
 
@@ -202,10 +203,12 @@ public class FireWorkUploadAlbumFragment extends BaseFragment<FireWorkUploadAlbu
                     if(mLongClick){//长按才显示
                         gengduo.setVisibility(View.GONE);
                         checkBox.setVisibility(View.VISIBLE);
+                        checkBox.setChecked(item.isbSelect());
                     }else {
                         gengduo.setVisibility(View.VISIBLE);
                         checkBox.setVisibility(View.GONE);
                         checkBox.setChecked(false);
+                        item.setbSelect(false);
                     }
                 }
 
