@@ -194,6 +194,9 @@ public class FireWorkMessageWhoActivity extends BaseActivity<FireWorkMessageWhoP
         // Both indicators are closed on failure too, so neither spinner stays open.
         refreshLayout.finishRefresh(100);
         refreshLayout.finishLoadMore(100);
+        if (page > 1) {
+            page--;
+        }
         ToastUtil.toastShortMessage(msg);
     }
 }

@@ -25,6 +25,7 @@ import com.bravirex.fireworks.mychat.module.model.FireWorkOnlineNotificationMode
 import com.bravirex.fireworks.mychat.module.presenter.FireWorkOnlineNotifyPresenter;
 import com.bravirex.fireworks.mychat.module.view.FireWorkOnlineNotifyView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
@@ -184,6 +185,9 @@ public class FireWorkOnlineNotifyActivity extends BaseActivity<FireWorkOnlineNot
 
     @Override
     public void Fail(String message) {
+        if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
+            page--;
+        }
         // Both refresh and load-more are finished whichever gesture started the request, each
         // after 100 ms.
         refreshLayout.finishRefresh(100);

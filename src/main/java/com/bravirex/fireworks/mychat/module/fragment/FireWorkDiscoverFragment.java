@@ -224,6 +224,9 @@ public class FireWorkDiscoverFragment extends BaseFragment<FireWorkDiscoverFragm
     public void Fail(String msg) {
         refreshLayout.finishRefresh(100);
         refreshLayout.finishLoadMore(100);
+        if (page > 1) {
+            page--;
+        }
         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 

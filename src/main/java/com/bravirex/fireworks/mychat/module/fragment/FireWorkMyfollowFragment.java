@@ -143,10 +143,13 @@ public class FireWorkMyfollowFragment extends BaseFragment<FireWorkMyfollowPrese
 
     @Override
     public void Fail(String msg) {
-        // Failure stops both spinners and shows the message. page keeps the value set by the
-        // refresh or load-more that started the request.
+        // Failure stops both spinners and shows the message. A failed load-more steps page back so
+        // the same page is requested again next time.
         refreshLayout.finishRefresh(100);
         refreshLayout.finishLoadMore(100);
+        if (page > 1) {
+            page--;
+        }
         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 }

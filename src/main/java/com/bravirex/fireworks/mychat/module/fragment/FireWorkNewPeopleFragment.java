@@ -32,6 +32,7 @@ import com.bravirex.fireworks.mychat.module.model.FireWorkFriendsRespone;
 import com.bravirex.fireworks.mychat.module.presenter.FireWorkNewPeoplePresenter;
 import com.bravirex.fireworks.mychat.module.view.FireWorkNewPeopleView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhouwei.mzbanner.MZBannerView;
@@ -285,6 +286,9 @@ public class FireWorkNewPeopleFragment extends BaseFragment<FireWorkNewPeoplePre
 
     @Override
     public void Fail(String msg) {
+        if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh(100);
         refreshLayout.finishLoadMore(100);
         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
