@@ -67,9 +67,11 @@ public class FireWorkVisitorlistActivity extends BaseActivity<FireWorkVisitorlis
             @Override
             protected void convert(BaseViewHolder helper, FireWorkVisitorlistRespone item) {
                 ImageView imageView = helper.itemView.findViewById(R.id.imagetouxiang);
-                // Glide is called only for a non-empty avatar URL.
+                // An empty avatar URL clears what a recycled row showed before.
                 if (!TextUtils.isEmpty(item.getAvatar())) {
                     Glide.with(FireWorkVisitorlistActivity.this).load(item.getAvatar()).into(imageView);
+                } else {
+                    Glide.with(FireWorkVisitorlistActivity.this).clear(imageView);
                 }
                 helper.setText(R.id.name, item.getNickname());
                 helper.setText(R.id.shijian, item.getAdd_time());
