@@ -82,6 +82,16 @@ public class ChatActivityTest extends ImAppTest {
         type(chat, "晚点聊");
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(chat);
         waitFor("the draft", () -> shows(main, R.id.conversation_layout, "[草稿]晚点聊"));
+
+        View row = text(main.findViewById(R.id.conversation_layout), "[草稿]晚点聊");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        ListView menu = shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_menu_list);
+        layout();
+        menu.performItemClick(null, menu.getPositionForView(text(menu, "删除聊天")), 0);
+        waitFor("the conversation deleted", () -> !shows(main, R.id.conversation_layout, "[草稿]晚点聊"));
     }
 
     @Test
