@@ -48,6 +48,17 @@ public class FireWorkProfileTest extends AccountAppTest {
         FireWorkVideoAuthenticationActivity auth = screen.get();
         assertTrue(auth.findViewById(R.id.video).isEnabled());
 
+        // galleries left without a choice leave nothing to send
+        click(auth, R.id.paizhao);
+        shadowOf(auth).receiveResult(startedForResult(auth, 188), Activity.RESULT_CANCELED, null);
+        galleryMayOpen();
+        click(auth, R.id.video);
+        shadowOf(auth).receiveResult(startedForResult(auth, 188), Activity.RESULT_CANCELED, null);
+        galleryMayOpen();
+        click(auth, R.id.submit);
+        assertTrue(toastShown("照片或视频不能为空"));
+        assertFalse(auth.isFinishing());
+
         click(auth, R.id.paizhao);
         pick(auth, file("me.png"));
         click(auth, R.id.video);
