@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,5 +73,10 @@ public class FireWorkDynamicDetailFragmentTest extends AppTest {
         inline.startButton.performClick();
         assertSame(inline, JZVideoPlayerManager.getCurrentJzvd());
         assertEquals(JZVideoPlayer.CURRENT_STATE_PREPARING, inline.currentState);
+
+        // with no video full screen, back is the main screen's: it asks whether to leave
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals("是否退出？", ((TextView) waitForDialog("the leave question", R.id.tv_content).findViewById(R.id.tv_content)).getText().toString());
     }
 }
