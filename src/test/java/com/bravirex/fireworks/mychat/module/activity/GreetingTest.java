@@ -26,7 +26,9 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -61,13 +63,20 @@ public class GreetingTest extends ImAppTest {
         as(me, "message/greet", "type", "1", "content", "晚上好");
         click(main, R.id.Rad_home);
         click(main, R.id.msg_online_notify);
-        FragmentActivity list = open(FireWorkOnlineNotifyActivity.class);
+        ActivityController<FireWorkOnlineNotifyActivity> screen = Robolectric.buildActivity(
+                FireWorkOnlineNotifyActivity.class, waitForStarted(FireWorkOnlineNotifyActivity.class)).setup();
         waitFor("the men online", () -> {
+            layout();
+            return text(screen.get().findViewById(R.id.re), "子轩") != null;
+        });
+        text(screen.get().findViewById(R.id.re), "一键搭讪").performClick();
+        layout();
+        // turning the phone makes the screen anew, with the greeting dialog still open
+        FragmentActivity list = screen.recreate().get();
+        waitFor("the men online again", () -> {
             layout();
             return text(list.findViewById(R.id.re), "子轩") != null;
         });
-        text(list.findViewById(R.id.re), "一键搭讪").performClick();
-        layout();
         View dialog = list.getSupportFragmentManager().findFragmentByTag("tag").getView();
         waitFor("her greetings", () -> {
             layout();
