@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -148,6 +149,19 @@ public class FireWorkProfileTest extends AccountAppTest {
         ((FireWorkUploadAlbumFragment) album).popupWindow.getContentView().findViewById(R.id.delete).performClick();
         clickInDialog(R.id.queding);
         waitFor("one photo", () -> photos.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void anAnchorSelectsInHerAlbumAfterTheScreenIsMadeAnew() throws Exception {
+        FireWorkMainActivity main = launchAs("13900000001");
+        meTab(main);
+        click(main, R.id.my_album);
+        ActivityController<FireWorkAlbumVideoActivity> screen = Robolectric.buildActivity(
+                FireWorkAlbumVideoActivity.class, waitForStarted(FireWorkAlbumVideoActivity.class)).setup();
+        FireWorkAlbumVideoActivity album = screen.recreate().get();
+        click(album, R.id.tv_select);
+        Fragment photos = album.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(View.VISIBLE, photos.getView().findViewById(R.id.ll_select).getVisibility());
     }
 
     @Test
