@@ -553,9 +553,9 @@ public class FireWorkSearchDataActivity extends BaseActivity<FireWorkSearchDataP
         params.put("pub_key", "YOUR_PUB_KEY");
         params.put("android_id", Utils.getAndroidId(this));
         if (Config.sex.equals("0")) {
-            (mPresenter).Searchlist(params);
+            mPresenter.Searchlist(params);
         } else {
-            (mPresenter).SearchManList(params);
+            mPresenter.SearchManList(params);
         }
 
 

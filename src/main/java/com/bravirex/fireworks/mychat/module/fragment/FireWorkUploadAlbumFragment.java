@@ -279,7 +279,7 @@ public class FireWorkUploadAlbumFragment extends BaseFragment<FireWorkUploadAlbu
      */
     private void getCosUploadKey(){
         Map<String, String> params = new HashMap<>();
-        ((FireWorkUploadAlbumFragmentPresenter) mPresenter).getCosUploadKey(getCommonParams(params));
+        mPresenter.getCosUploadKey(getCommonParams(params));
     }
     /***
      * 修改图集
@@ -290,7 +290,7 @@ public class FireWorkUploadAlbumFragment extends BaseFragment<FireWorkUploadAlbu
         params.put("photos",nickName);
         // Uploads always send "0"; char '0' concatenated with "" is the string "0".
         params.put("is_vip",'0'+"");
-        ((FireWorkUploadAlbumFragmentPresenter) mPresenter).upload(getCommonParams(params));
+        mPresenter.upload(getCommonParams(params));
     }
 
 
@@ -300,7 +300,7 @@ public class FireWorkUploadAlbumFragment extends BaseFragment<FireWorkUploadAlbu
     private void video(){
         Map<String, String> params = new HashMap<>();
         params.put("aid", String.valueOf(Config.uid));
-        ((FireWorkUploadAlbumFragmentPresenter) mPresenter).video(getCommonParams(params));
+        mPresenter.video(getCommonParams(params));
     }
 
     /**
@@ -310,7 +310,7 @@ public class FireWorkUploadAlbumFragment extends BaseFragment<FireWorkUploadAlbu
         Map<String, String> params = new HashMap<>();
         params.put("aid", String.valueOf(Config.uid));
         params.put("image",nickName);
-        ((FireWorkUploadAlbumFragmentPresenter) mPresenter).setimage(getCommonParams(params));
+        mPresenter.setimage(getCommonParams(params));
     }
 
 
@@ -323,7 +323,7 @@ public class FireWorkUploadAlbumFragment extends BaseFragment<FireWorkUploadAlbu
         // "1" is the type sent for every delete from this screen.
         params.put("type",'1'+"");
         params.put("deleteId",deleteid+"");
-        ((FireWorkUploadAlbumFragmentPresenter)mPresenter).delVideoOrImg(getCommonParams(params));
+        mPresenter.delVideoOrImg(getCommonParams(params));
     }
 
     /**
@@ -333,7 +333,7 @@ public class FireWorkUploadAlbumFragment extends BaseFragment<FireWorkUploadAlbu
         Map<String,String> params=new HashMap<>();
         params.put("is_vip",String.valueOf(whetherVip));
         params.put("photoId",String.valueOf(photoId));
-        ((FireWorkUploadAlbumFragmentPresenter)mPresenter).whetherVip(getCommonParams(params));
+        mPresenter.whetherVip(getCommonParams(params));
     }
 
     @Override

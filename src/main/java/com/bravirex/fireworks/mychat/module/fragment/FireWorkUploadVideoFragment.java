@@ -308,7 +308,7 @@ public class FireWorkUploadVideoFragment extends BaseFragment<FireWorkUploadVide
         lp.y = 0; // 新位置Y坐标
         // Full screen width. measure(0, 0) passes UNSPECIFIED specs, so the height is the
         // content's natural height.
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
         contentView.measure(0, 0);
         lp.height = contentView.getMeasuredHeight();
 

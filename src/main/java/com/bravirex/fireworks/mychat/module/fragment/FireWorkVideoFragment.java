@@ -269,7 +269,7 @@ public class FireWorkVideoFragment extends BaseFragment<FireWorkVideoFragmentPre
         map.put("yysign", MD5utils.getSign(map));
         map.put("pub_key", "YOUR_PUB_KEY");
         map.put("android_id", Utils.getAndroidId(this.mcontext));
-        ((FireWorkVideoFragmentPresenter) this.mPresenter).Anchordetails(map);
+        this.mPresenter.Anchordetails(map);
     }
 
     @Override
@@ -277,7 +277,7 @@ public class FireWorkVideoFragment extends BaseFragment<FireWorkVideoFragmentPre
         // A null or empty list shows the empty-data layout. Otherwise the adapter's data is
         // replaced, not appended.
         if (respone.getVideos() == null || respone.getVideos().size() == 0) {
-            this.baseQuickAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.item_empty_data, (ViewGroup) null));
+            this.baseQuickAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.item_empty_data, null));
         } else {
             this.baseQuickAdapter.setNewData(respone.getNew_videos());
         }
@@ -307,7 +307,7 @@ public class FireWorkVideoFragment extends BaseFragment<FireWorkVideoFragmentPre
      */
     public void setDiaolog(String tishi, String queren, String quxiao) {
         final Dialog dialog = new Dialog(this.mcontext, R.style.BottomDialog);
-        LinearLayout inflate = (LinearLayout) LayoutInflater.from(this.mcontext).inflate(R.layout.tishiwenzi, (ViewGroup) null);
+        LinearLayout inflate = (LinearLayout) LayoutInflater.from(this.mcontext).inflate(R.layout.tishiwenzi, null);
         RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.rebg);
         TextView textView = (TextView) inflate.findViewById(R.id.text);
         TextView textView2 = (TextView) inflate.findViewById(R.id.queding);

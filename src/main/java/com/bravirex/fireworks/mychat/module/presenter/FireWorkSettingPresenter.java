@@ -37,7 +37,7 @@ public class FireWorkSettingPresenter extends BasePresenter<FireWorkSettingView>
     public void getCosUploadKey(Map<String, String> option) {
         // The request runs on the io scheduler and the callbacks on the Android main thread, so
         // view methods can touch widgets directly.
-        apiService.getCosUploadKey((Map<String, String>) option)
+        apiService.getCosUploadKey(option)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new HttpCallback<FireWorkTorageSRespone>(this){
@@ -59,7 +59,7 @@ public class FireWorkSettingPresenter extends BasePresenter<FireWorkSettingView>
      * fixed string "0".
      */
     public void uploadLog(Map<String, String> option) {
-        apiService.uploadLog((Map<String, String>) option)
+        apiService.uploadLog(option)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new HttpCallback<JsonObject>(this) {
@@ -79,7 +79,7 @@ public class FireWorkSettingPresenter extends BasePresenter<FireWorkSettingView>
      * Fetches the level buttons and passes the response to SuccessLevelBtn as it is.
      */
     public void getLevelBtn(Map<String, String> option) {
-        apiService.getLevelBtn((Map<String, String>) option)
+        apiService.getLevelBtn(option)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new HttpCallback<FireWorkGetLevelBtnRespon>(this) {
@@ -99,7 +99,7 @@ public class FireWorkSettingPresenter extends BasePresenter<FireWorkSettingView>
      * Works like uploadLog: the body is ignored and the view gets "0".
      */
     public void anchorsStLevel(Map<String, String> option) {
-        apiService.anchorsStLevel((Map<String, String>) option)
+        apiService.anchorsStLevel(option)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new HttpCallback<JsonObject>(this) {
@@ -116,7 +116,7 @@ public class FireWorkSettingPresenter extends BasePresenter<FireWorkSettingView>
                   });
     }
     public void getPreventStatus(Map<String, String> option) {
-        apiService.getPreventStatus((Map<String, String>) option)
+        apiService.getPreventStatus(option)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpCallback<FireWorkPreventStatusBean>(this) {
@@ -144,7 +144,7 @@ public class FireWorkSettingPresenter extends BasePresenter<FireWorkSettingView>
      * getPreventStatus again to learn the new state.
      */
     public void setPreventStatus(Map<String, String> option) {
-        apiService.setPreventStatus((Map<String, String>) option)
+        apiService.setPreventStatus(option)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpCallback<JsonObject>(this) {
@@ -160,7 +160,7 @@ public class FireWorkSettingPresenter extends BasePresenter<FireWorkSettingView>
                            });
     }
     public void getMysteryStatus(Map<String, String> option) {
-        apiService.getMysteryStatus((Map<String, String>) option)
+        apiService.getMysteryStatus(option)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpCallback<FireWorkMysteryStatusBean>(this) {
@@ -186,7 +186,7 @@ public class FireWorkSettingPresenter extends BasePresenter<FireWorkSettingView>
      * state.
      */
     public void setMysteryStatus(Map<String, String> option) {
-        apiService.setMysteryStatus((Map<String, String>) option)
+        apiService.setMysteryStatus(option)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpCallback<JsonObject>(this) {

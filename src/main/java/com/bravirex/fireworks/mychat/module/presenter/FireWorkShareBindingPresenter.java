@@ -29,7 +29,7 @@ public class FireWorkShareBindingPresenter extends BasePresenter<FireWorkShareBi
      * Looks up the invite code and passes the parsed bean to successQueryCode as it is.
      */
     public void queryCode(Map<String, String> option) {
-        apiService.queryCode((Map<String, String>) option)
+        apiService.queryCode(option)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new HttpCallback<FireWorkInviteCodeBean>(this){
@@ -51,7 +51,7 @@ public class FireWorkShareBindingPresenter extends BasePresenter<FireWorkShareBi
      * literal "success", whatever the server returned.
      */
     public void submitCode(Map<String, String> option) {
-        apiService.submitCode((Map<String, String>) option)
+        apiService.submitCode(option)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new HttpCallback<String>(this){

@@ -33,7 +33,7 @@ public class FireWorkShouyePresenter extends BasePresenter<FireWorkShouyeView> {
      * the two constructors are distinct.
      */
     public void getNewMessage(Map<String, String> option) {
-        apiService.getNewMessage((Map<String, String>) option)
+        apiService.getNewMessage(option)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpCallback<FireWorkV2NewMessageBean>(this, false) {
@@ -49,7 +49,7 @@ public class FireWorkShouyePresenter extends BasePresenter<FireWorkShouyeView> {
                 });
     }
     public void getAnchorSend(Map<String, String> option) {
-        apiService.getAnchorSend((Map<String, String>) option)
+        apiService.getAnchorSend(option)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpCallback<FireWorkAnchorSendvideoReson>(this, false) {
@@ -64,7 +64,7 @@ public class FireWorkShouyePresenter extends BasePresenter<FireWorkShouyeView> {
                 });
     }
     public void getClickGreetingTime(Map<String, String> option) {
-        apiService.getClickGreetingTime((Map<String, String>) option)
+        apiService.getClickGreetingTime(option)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpCallback<FireWorkClickGreetingTimeResone>(this, false) {
@@ -82,7 +82,7 @@ public class FireWorkShouyePresenter extends BasePresenter<FireWorkShouyeView> {
      * Records a greeting click. The body is not read, and the view only receives "0".
      */
     public void ClickGreeting(Map<String, String> option) {
-        apiService.ClickGreeting((Map<String, String>) option)
+        apiService.ClickGreeting(option)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new HttpCallback<JsonObject>(this) {
@@ -102,7 +102,7 @@ public class FireWorkShouyePresenter extends BasePresenter<FireWorkShouyeView> {
      * see the stored value from this call.
      */
     public void updateWhiteStatus(Map<String, String> option) {
-        apiService.updateWhiteStatus((Map<String, String>) option)
+        apiService.updateWhiteStatus(option)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new HttpCallback<JsonObject>(this) {

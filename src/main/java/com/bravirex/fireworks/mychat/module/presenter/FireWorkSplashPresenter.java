@@ -32,7 +32,7 @@ public class FireWorkSplashPresenter extends BasePresenter<FireWorkSplashView> {
      * logged.
      */
     public void update(Map<String, String> option) {
-        apiService.update((Map<String, String>) option)
+        apiService.update(option)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new HttpCallback<FireWorkUpdateRespone>(this) {
@@ -53,7 +53,7 @@ public class FireWorkSplashPresenter extends BasePresenter<FireWorkSplashView> {
      * The view-facing name differs from the endpoint: this calls apiService.v2Uinit.
      */
     public void getMobileParam(Map<String, String> option) {
-        apiService.v2Uinit((Map<String, String>) option)
+        apiService.v2Uinit(option)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new HttpCallback<FireWorkMobileParamBean>(this) {
@@ -77,7 +77,7 @@ public class FireWorkSplashPresenter extends BasePresenter<FireWorkSplashView> {
     }
 
     public void autoLogin(Map<String, String> option) {
-        apiService.autoLogin((Map<String, String>) option)
+        apiService.autoLogin(option)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new HttpCallback<FireWorkLoginRespone>(this) {

@@ -36,7 +36,7 @@ public class FireWorkSwipeCardPresenter extends BasePresenter<FireWorkSwipeCardV
      * Loads the card list and passes the response to SuccessList unchanged.
      */
     public void GetFateList(Map<String, String> option) {
-        apiService.GetFateList((Map<String, String>) option)
+        apiService.GetFateList(option)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new HttpCallback<FireWorkSwipeCardRespone>(this){
@@ -54,7 +54,7 @@ public class FireWorkSwipeCardPresenter extends BasePresenter<FireWorkSwipeCardV
                         });
     }
     public void FateToRight(Map<String, String> option) {
-        apiService.FateToRight((Map<String, String>) option)
+        apiService.FateToRight(option)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new HttpCallback<FireWorkFateToRightRespon>(this){
@@ -86,7 +86,7 @@ public class FireWorkSwipeCardPresenter extends BasePresenter<FireWorkSwipeCardV
      * the view is never told about success or failure.
      */
     public void rechargeBuryPoint(Map<String, String> option) {
-        apiService.rechargeBuryPoint((Map<String, String>) option)
+        apiService.rechargeBuryPoint(option)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new Observer<FireWorkHttpResult<JsonObject>>() {
