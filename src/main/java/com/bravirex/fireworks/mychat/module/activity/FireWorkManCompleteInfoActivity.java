@@ -255,7 +255,7 @@ public class FireWorkManCompleteInfoActivity extends BaseActivity<FireWorkManCom
                 .showCropGrid(true)
                 .rotateEnabled(false)
                 .scaleEnabled(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 
@@ -265,7 +265,7 @@ public class FireWorkManCompleteInfoActivity extends BaseActivity<FireWorkManCom
         // Cancelled picks and an empty selection upload nothing.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList.size() > 0) {

@@ -338,7 +338,7 @@ public class FireWorkPutDynamicActivity extends BaseActivity<FireWorkDynamicPutP
                 .selectionMode(PictureConfig.MULTIPLE)
                 .maxSelectNum(num)
                 .isWeChatStyle(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 
@@ -353,7 +353,7 @@ public class FireWorkPutDynamicActivity extends BaseActivity<FireWorkDynamicPutP
                 .recordVideoMinSecond(1)
                 .bindCustomCameraInterfaceListener(FireWorkSendSmallVideoActivity.RECORD)
                 .cropImageWideHigh(360, 480)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void getCosUploadKey() {
@@ -444,7 +444,7 @@ public class FireWorkPutDynamicActivity extends BaseActivity<FireWorkDynamicPutP
 
         if (resultCode == RESULT_OK && type == 2 && PictureSelector.obtainMultipleResult(data).size() > 0) {
             if (responedy != null)
-                if (requestCode == 188) {
+                if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                     Videopath = PictureSelector.obtainMultipleResult(data).get(0).getRealPath();
                     Up.Upload(4, FireWorkPutDynamicActivity.this, cosPathdy_video, Videopath, responedy.getRegion(), responedy.getBucket());
 
@@ -452,7 +452,7 @@ public class FireWorkPutDynamicActivity extends BaseActivity<FireWorkDynamicPutP
         }
 
         if (resultCode == RESULT_OK && type == 1 && PictureSelector.obtainMultipleResult(data).size() > 0) {
-            if (requestCode == 188)
+            if (requestCode == PictureConfig.CHOOSE_REQUEST)
                 if (responedy != null) {
                     // Each picked image gets a newly generated storage path. photoList collects
                     // the storage paths in pick order, and data1 collects the local paths for the

@@ -30,6 +30,7 @@ import com.bravirex.fireworks.mychat.module.model.FireWorkVideoauth;
 import com.bravirex.fireworks.mychat.module.presenter.FireWorkVideoAuthenticationPresenter;
 import com.bravirex.fireworks.mychat.module.view.FireWorkVideoAuthenticationView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -295,7 +296,7 @@ public class FireWorkVideoAuthenticationActivity extends BaseActivity<FireWorkVi
                 .isDragFrame(true)
                 .rotateEnabled(false)
                 .scaleEnabled(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -312,7 +313,7 @@ public class FireWorkVideoAuthenticationActivity extends BaseActivity<FireWorkVi
                 .recordVideoMinSecond(1)//指定录视频的最小时长
                 .bindCustomCameraInterfaceListener(FireWorkSendSmallVideoActivity.RECORD)
                 .cropImageWideHigh(360, 480)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -323,7 +324,7 @@ public class FireWorkVideoAuthenticationActivity extends BaseActivity<FireWorkVi
         if (resultCode == RESULT_OK) {
             // 视频选择回来
             if (type == 5 && PictureSelector.obtainMultipleResult(data).size() > 0) {
-                if (requestCode == 188) {
+                if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                     //视频路径
                     List<LocalMedia> selectlist = PictureSelector.obtainMultipleResult(data);
                     // Video uses the real file path; the photo below uses the crop path because
@@ -334,7 +335,7 @@ public class FireWorkVideoAuthenticationActivity extends BaseActivity<FireWorkVi
             }
             // 图片选择回来（裁剪）
             if (type == 4 && PictureSelector.obtainMultipleResult(data).size() > 0) {
-                if (requestCode == 188) {
+                if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                     //照片路径
                     List<LocalMedia> selectlist = PictureSelector.obtainMultipleResult(data);
                     photopath = selectlist.get(0).getCutPath();

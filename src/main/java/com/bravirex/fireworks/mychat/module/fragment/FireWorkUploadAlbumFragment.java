@@ -480,14 +480,14 @@ public class FireWorkUploadAlbumFragment extends BaseFragment<FireWorkUploadAlbu
                 .selectionMode(PictureConfig.MULTIPLE)
                 .maxSelectNum(9-baseQuickAdapter.getData().size())
                 .isWeChatStyle(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         List<LocalMedia> mLocalMedia = PictureSelector.obtainMultipleResult(data);
-        if (requestCode==188&&PictureSelector.obtainMultipleResult(data).size()>0) {
+        if (requestCode==PictureConfig.CHOOSE_REQUEST&&PictureSelector.obtainMultipleResult(data).size()>0) {
             for (int i = 0; i < mLocalMedia.size(); i++) {
                 String data1 = Up.data();
                 String code = "";

@@ -49,6 +49,7 @@ import com.bravirex.fireworks.mychat.module.model.FireWorkTorageSRespone;
 import com.bravirex.fireworks.mychat.module.presenter.FireWorkUploadVideoFragmentPresenter;
 import com.bravirex.fireworks.mychat.module.view.FireWorkUploadVideoFragmentView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.tencent.qcloud.tim.uikit.utils.FileUtil;
 
@@ -507,7 +508,7 @@ public class FireWorkUploadVideoFragment extends BaseFragment<FireWorkUploadVide
                 .recordVideoMinSecond(1)//最短一秒
                 .bindCustomCameraInterfaceListener(FireWorkSendSmallVideoActivity.RECORD)
                 .cropImageWideHigh(360,480)//视频默认宽高比
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -518,7 +519,7 @@ public class FireWorkUploadVideoFragment extends BaseFragment<FireWorkUploadVide
             if (PictureSelector.obtainMultipleResult(data).size() > 0) {
                 switch (requestCode) {
 
-                    case 188:
+                    case PictureConfig.CHOOSE_REQUEST:
                         String videopath=PictureSelector.obtainMultipleResult(data).get(0).getRealPath();
                         if(!TextUtils.isEmpty(videopath)){
                             boolean isVideo = Utils.Isvideo(videopath);
