@@ -1615,7 +1615,7 @@ public class FireWorkMainActivity extends BaseActivity <FireWorkMainPresenter> i
     private void initDynamicView() {
         switchTV = new TextView(getApplicationContext());
         RelativeLayout.LayoutParams layoutParamsTv = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, BGAProgressBar.dp2px(this, 50));
-        layoutParamsTv.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        layoutParamsTv.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         layoutParamsTv.setMargins(0, BGAProgressBar.dp2px(this, 520), 0, 0);
         switchTV.setText("绑定其他手机号 >");
         switchTV.setTextColor(0xff808080);

@@ -426,8 +426,8 @@ public class FireWorkPutDynamicActivity extends BaseActivity<FireWorkDynamicPutP
     @Override
     public void UploadSuccess(String code) {
         Toast.makeText(FireWorkPutDynamicActivity.this, "发布成功", Toast.LENGTH_SHORT).show();
-        // -1 is RESULT_OK, which tells the caller a post was published.
-        setResult(-1, new Intent());
+        // RESULT_OK tells the caller a post was published.
+        setResult(RESULT_OK, new Intent());
         finish();
     }
 

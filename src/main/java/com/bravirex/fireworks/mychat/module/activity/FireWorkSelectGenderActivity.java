@@ -123,7 +123,7 @@ public class FireWorkSelectGenderActivity extends BaseActivity<FireWorkCompleteI
             if (fireWorkLoginRespone != null) {
                 fireWorkLoginRespone.setSex(response.getList().getSex() + "");
                 SharedPreferenceUtils.getInstance().saveParam("user_info", fireWorkLoginRespone);
-                SharedPreferences preferences = getSharedPreferences("Mychat2", 0);
+                SharedPreferences preferences = getSharedPreferences("Mychat2", MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("user_sex", Config.sex);
                 // commit writes synchronously, so user_sex is stored before the next screen

@@ -266,7 +266,7 @@ public class FireWorkSettingActivity extends BaseActivity<FireWorkSettingPresent
             private void logout() {
                 Config.type = "0";
                 //清除当前登录信息
-                SharedPreferences pref2 = getSharedPreferences("Mychat2", 0);
+                SharedPreferences pref2 = getSharedPreferences("Mychat2", MODE_PRIVATE);
                 pref2.edit().clear().commit();
                 MyApplication.removeALLActivity_();
                 Intent intent = new Intent(FireWorkSettingActivity.this, FireWorkLoginActivity.class);

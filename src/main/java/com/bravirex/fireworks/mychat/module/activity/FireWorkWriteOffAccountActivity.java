@@ -93,7 +93,7 @@ public class FireWorkWriteOffAccountActivity extends BaseActivity<FireWorkWriteO
 
     private void toLogin() {
         Config.type = "0";
-        getSharedPreferences("Mychat2", 0).edit().clear().commit();
+        getSharedPreferences("Mychat2", MODE_PRIVATE).edit().clear().commit();
         MyApplication.removeALLActivity_();
         Intent intent = new Intent(this, FireWorkLoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

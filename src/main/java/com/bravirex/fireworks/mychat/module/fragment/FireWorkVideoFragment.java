@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -338,8 +339,7 @@ public class FireWorkVideoFragment extends BaseFragment<FireWorkVideoFragmentPre
         });
         dialog.setContentView(inflate);
         Window window = dialog.getWindow();
-        // 17 is Gravity.CENTER.
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.x = 0;
         attributes.y = 0;
@@ -356,8 +356,7 @@ public class FireWorkVideoFragment extends BaseFragment<FireWorkVideoFragmentPre
 
     /**
      * Posts a pay tracking record. uid is put after the common params, so it replaces any uid they
-     * already contain. Errors are toasted through the application context; 0 is
-     * Toast.LENGTH_SHORT.
+     * already contain. Errors are toasted through the application context.
      */
     private void rechargeBuryPoint(String classify_2, String classify_3) {
         Map<String, String> commonParams = getCommonParams(new HashMap());
@@ -376,7 +375,7 @@ public class FireWorkVideoFragment extends BaseFragment<FireWorkVideoFragmentPre
 
             @Override
             public void onError(Throwable e) {
-                Toast.makeText(MyApplication.getApplication(), e.getMessage(), 0).show();
+                Toast.makeText(MyApplication.getApplication(), e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
