@@ -17,6 +17,7 @@ import com.bravirex.fireworks.mychat.R;
 import com.bravirex.fireworks.mychat.basics.MyApplication;
 import com.bravirex.fireworks.mychat.function.tim.chat.ChatActivity;
 import com.bravirex.fireworks.mychat.module.model.FireWorkOnlineNotificationModel;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -66,7 +67,7 @@ public class FireWorksMessageOnlineAdapterAdapter extends BaseQuickAdapter<FireW
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 ChatInfo chatInfo = new ChatInfo();
                 // 1: one-to-one conversation
-                chatInfo.setType(1);
+                chatInfo.setType(V2TIMConversation.V2TIM_C2C);
                 chatInfo.setGroupType("");
                 chatInfo.setId(String.valueOf(item.getMale_list().get(position).getUid()));
                 chatInfo.setChatName(item.getMale_list().get(position).getNickname());

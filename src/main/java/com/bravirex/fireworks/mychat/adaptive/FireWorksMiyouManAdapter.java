@@ -20,6 +20,7 @@ import com.bravirex.fireworks.mychat.basics.MyApplication;
 import com.bravirex.fireworks.mychat.function.tim.chat.ChatActivity;
 import com.bravirex.fireworks.mychat.module.activity.FireWorkUserInfoActivity;
 import com.bravirex.fireworks.mychat.module.model.FireWorkManMiyouBean;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 /**
@@ -125,7 +126,7 @@ public class FireWorksMiyouManAdapter extends BaseQuickAdapter<FireWorkManMiyouB
                     String name = TextUtils.isEmpty(item.getNickname()) ? item.getUid()+"" : item.getNickname();
                     ChatInfo chatInfo = new ChatInfo();
                     // 1: one-to-one conversation
-                    chatInfo.setType(1);
+                    chatInfo.setType(V2TIMConversation.V2TIM_C2C);
                     chatInfo.setGroupType("");
                     chatInfo.setId(String.valueOf(item.getUid()));
                     chatInfo.setChatName(name);

@@ -15,6 +15,7 @@ import com.bravirex.fireworks.mychat.basics.MyApplication;
 import com.bravirex.fireworks.mychat.common.CommonUtils;
 import com.bravirex.fireworks.mychat.function.tim.chat.ChatActivity;
 import com.bravirex.fireworks.mychat.module.model.FireWorkManFriendsListRespone;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 /**
@@ -93,7 +94,7 @@ public class FireWorksRecommendFragmentManAdapter extends BaseQuickAdapter<FireW
                     String name = TextUtils.isEmpty(item.getNickname()) ? "" + item.getUid() : item.getNickname();
                     ChatInfo chatInfo = new ChatInfo();
                     // Type 1 with an empty group type, keyed by the row's uid.
-                    chatInfo.setType(1);
+                    chatInfo.setType(V2TIMConversation.V2TIM_C2C);
                     chatInfo.setGroupType("");
                     chatInfo.setId(String.valueOf(item.getUid()));
                     chatInfo.setChatName(name);

@@ -112,6 +112,7 @@ import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.TokenResultListener;
 import com.mobile.auth.gatewayauth.model.TokenRet;
 import com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMCustomElem;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -1048,7 +1049,7 @@ public class FireWorkMainActivity extends BaseActivity <FireWorkMainPresenter> i
 
                 avatar = message.getFaceUrl();
                 ChatInfo chatInfo1 = new ChatInfo();
-                chatInfo1.setType(1);//C2C（1）单聊，Group（2）群聊
+                chatInfo1.setType(V2TIMConversation.V2TIM_C2C);//C2C（1）单聊，Group（2）群聊
                 chatInfo1.setGroupType("");
                 chatInfo1.setId(message.getUserID());
                 chatInfo1.setChatName(message.getNickName());
@@ -1218,7 +1219,7 @@ public class FireWorkMainActivity extends BaseActivity <FireWorkMainPresenter> i
                         @Override
                         public void onContentClick() {
                             ChatInfo chatInfo = new ChatInfo();
-                            chatInfo.setType(1);//C2C（1）单聊，Group（2）群聊
+                            chatInfo.setType(V2TIMConversation.V2TIM_C2C);//C2C（1）单聊，Group（2）群聊
                             chatInfo.setGroupType("");
                             chatInfo.setId(remindBeans.getUid());
                             chatInfo.setChatName(remindBeans.getNickname());

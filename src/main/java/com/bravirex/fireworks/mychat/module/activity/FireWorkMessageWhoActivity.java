@@ -28,6 +28,7 @@ import com.bravirex.fireworks.mychat.module.view.FireWorkMessageWhoView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 
@@ -121,7 +122,7 @@ public class FireWorkMessageWhoActivity extends BaseActivity<FireWorkMessageWhoP
                     public void onClick(View view) {
                         ChatInfo chatInfo  =  new ChatInfo();
                         //会话类型: 单聊
-                        chatInfo.setType(1);
+                        chatInfo.setType(V2TIMConversation.V2TIM_C2C);
                         chatInfo.setGroupType("");
                         //聊天的id
                         chatInfo.setId(String.valueOf(item.getAid()));

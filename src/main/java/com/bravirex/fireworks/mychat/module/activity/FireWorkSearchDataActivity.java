@@ -36,6 +36,7 @@ import com.bravirex.fireworks.mychat.module.model.FireWorkFriendsListRespone;
 import com.bravirex.fireworks.mychat.module.model.FireWorkManFriendsListRespone;
 import com.bravirex.fireworks.mychat.module.presenter.FireWorkSearchDataPresenter;
 import com.bravirex.fireworks.mychat.module.view.FireWorkSearchDataView;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.liteav.login.ProfileManager;
 import com.tencent.liteav.login.UserModel;
 import com.tencent.liteav.mmBeauty.MMconifg;
@@ -195,7 +196,7 @@ public class FireWorkSearchDataActivity extends BaseActivity<FireWorkSearchDataP
                             ChatInfo info = new ChatInfo();
                             // Type 1 with an empty group type sets this up as a one-to-one chat
                             // keyed by the other user's uid.
-                            info.setType(1);
+                            info.setType(V2TIMConversation.V2TIM_C2C);
                             info.setGroupType("");
                             info.setId(String.valueOf(item.getUid()));
                             info.setChatName(nickName);
@@ -357,7 +358,7 @@ public class FireWorkSearchDataActivity extends BaseActivity<FireWorkSearchDataP
                             }
 
                             ChatInfo info = new ChatInfo();
-                            info.setType(1);
+                            info.setType(V2TIMConversation.V2TIM_C2C);
                             info.setGroupType("");
                             info.setId(String.valueOf(item.getAid()));
                             info.setChatName(nickName);

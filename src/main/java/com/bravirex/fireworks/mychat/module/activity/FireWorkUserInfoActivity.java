@@ -33,6 +33,7 @@ import com.bravirex.fireworks.mychat.module.presenter.FireWorkYonghuziliaoPresen
 import com.bravirex.fireworks.mychat.module.view.FireWorkYonghuziliaoView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.component.CircleImageView;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
@@ -182,7 +183,7 @@ public class FireWorkUserInfoActivity extends BaseActivity<FireWorkYonghuziliaoP
 
     private void startChat() {
         ChatInfo info = new ChatInfo();
-        info.setType(1);
+        info.setType(V2TIMConversation.V2TIM_C2C);
         info.setGroupType("");
         info.setId(String.valueOf(aid));
         info.setChatName(TextUtils.isEmpty(nickname) ? String.valueOf(aid) : nickname);

@@ -43,6 +43,7 @@ import com.bravirex.fireworks.mychat.module.view.FireWorkVideoFragmentView;
 import com.bravirex.fireworks.mychat.module.view.FireWorkZhuboziliaoView;
 import com.bravirex.fireworks.mychat.module.view.FireWorkZiliaoFragmentView;
 import com.google.android.material.tabs.TabLayout;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 
@@ -185,7 +186,7 @@ public class FireWorkZhuboziliaoActivity extends BaseActivity<FireWorkZhubozilia
             return;
         }
         ChatInfo info = new ChatInfo();
-        info.setType(1);
+        info.setType(V2TIMConversation.V2TIM_C2C);
         info.setGroupType("");
         info.setId(String.valueOf(aid));
         info.setChatName(TextUtils.isEmpty(nickname) ? String.valueOf(aid) : nickname);
