@@ -151,7 +151,7 @@ public class GreetRecommendCenterTipDialog {
             videoView.Volume = 0;
             videoView.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             JZVideoPlayer.setVideoImageDisplayType(2);
-            videoView.setUp(videourl, 2);
+            videoView.setUp(videourl, JZVideoPlayer.SCREEN_WINDOW_FULLSCREEN);
             videoView.onAutoCompletion();
         } else {
             if (!TextUtils.isEmpty(avatar)) {

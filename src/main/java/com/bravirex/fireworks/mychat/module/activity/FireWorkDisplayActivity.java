@@ -234,7 +234,7 @@ public class FireWorkDisplayActivity extends BaseActivity<FireWorkDisplayPresent
                         .into(videoView.thumbImageView);
             }
             JZVideoPlayer.setVideoImageDisplayType(2);
-            videoView.setUp(video, 2);
+            videoView.setUp(video, JZVideoPlayer.SCREEN_WINDOW_FULLSCREEN);
             videoView.onAutoCompletion();
         }
         // The anchor's greeting reaches the chat as this screen shows her.

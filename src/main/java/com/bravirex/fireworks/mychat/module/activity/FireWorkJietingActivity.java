@@ -120,7 +120,7 @@ public class FireWorkJietingActivity extends BaseActivity<FireWorkJietingPresent
                 videoView.setVisibility(View.VISIBLE);
                 videoView.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 JZVideoPlayer.setVideoImageDisplayType(2);
-                videoView.setUp(video, 2);
+                videoView.setUp(video, JZVideoPlayer.SCREEN_WINDOW_FULLSCREEN);
                 videoView.onAutoCompletion();
             } else if (!TextUtils.isEmpty(avatar)) {
                 im_novideo.setVisibility(View.VISIBLE);

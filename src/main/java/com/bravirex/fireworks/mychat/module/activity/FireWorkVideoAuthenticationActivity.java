@@ -135,7 +135,7 @@ public class FireWorkVideoAuthenticationActivity extends BaseActivity<FireWorkVi
         }
         //准备播放视频
         if (!TextUtils.isEmpty("https://media.fireworks.example/video/sample.mp4")) {
-            m_video.setUp("https://media.fireworks.example/video/sample.mp4", 0);
+            m_video.setUp("https://media.fireworks.example/video/sample.mp4", JZVideoPlayerStandard.SCREEN_WINDOW_NORMAL);
         }
     }
 

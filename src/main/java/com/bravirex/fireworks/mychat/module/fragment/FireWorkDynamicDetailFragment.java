@@ -300,7 +300,7 @@ public class FireWorkDynamicDetailFragment extends BaseFragment<FireWorkDynamicL
                             }
                         }
                     });
-                    dy_video.setUp(item.getVideo(), 0);
+                    dy_video.setUp(item.getVideo(), JZVideoPlayerStandard.SCREEN_WINDOW_NORMAL);
                     // This is a static field of the player class, so it sets portrait fullscreen
                     // for every player, not just this row.
                     JZVideoPlayerStandard.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;

@@ -229,7 +229,7 @@ public class FireWorkUploadVideoFragment extends BaseFragment<FireWorkUploadVide
 
              // Items with an empty URL are not set up for playback.
              if(!TextUtils.isEmpty(item.getVideoUrl())){
-                 m_video.setUp(item.getVideoUrl(), 0);
+                 m_video.setUp(item.getVideoUrl(), JZVideoPlayerStandard.SCREEN_WINDOW_NORMAL);
                  m_video.startButton.setOnClickListener(new View.OnClickListener() {
                      @Override
                      public void onClick(View v) {
