@@ -184,8 +184,7 @@ public class FireWorkNewPeopleFragment extends BaseFragment<FireWorkNewPeoplePre
         banner.setPages(data.getPicture(), new MZHolderCreator() {
             @Override
             public MZViewHolder createViewHolder() {
-                BannerViewHolder bannerViewHolder = new BannerViewHolder();
-                return bannerViewHolder;
+                return new BannerViewHolder();
             }
         });
         // 开始自动翻页
