@@ -11,10 +11,12 @@ public final class Orders {
     }
 
     /** The user's pay orders, each as "item paid|unpaid orderid". */
-    public static synchronized List<String> of(StandInServer server, long uid) {
+    public static List<String> of(StandInServer server, long uid) {
         List<String> list = new ArrayList<>();
-        for (StandInServer.Order o : server.orders.values()) {
-            if (o.uid == uid && !o.item.isEmpty()) list.add(o.item + (o.done ? " paid " : " unpaid ") + o.no);
+        synchronized (server) {
+            for (StandInServer.Order o : server.orders.values()) {
+                if (o.uid == uid && !o.item.isEmpty()) list.add(o.item + (o.done ? " paid " : " unpaid ") + o.no);
+            }
         }
         return list;
     }
