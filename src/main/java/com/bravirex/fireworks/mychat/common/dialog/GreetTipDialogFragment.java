@@ -68,9 +68,8 @@ public class GreetTipDialogFragment extends DialogFragment implements View.OnCli
      * cleared.
      */
     private GreetTipDialogFragment(Context context) {
+        this();
         this.mContext = context;
-        mRetrofit = HttpConfig.getInstance().getRetrofit();
-        apiService = mRetrofit.create(ApiService.class);
     }
 
     /**

@@ -77,11 +77,7 @@ public class FireWorkZhuboziliaoActivity extends BaseActivity<FireWorkZhubozilia
     @Override
     public void init(Bundle savedInstanceState) {
         Intent intent = getIntent();
-        aid = intent.getIntExtra("aid", 0);
-        tid = intent.getStringExtra("tid");
-        if (tid == null) {
-            tid = "0";
-        }
+        readIds();
         avatar = intent.getStringExtra("avatar");
         nickname = intent.getStringExtra("nickname");
         // A tab whose views come up after the profile has arrived gets it at that point.
@@ -209,6 +205,10 @@ public class FireWorkZhuboziliaoActivity extends BaseActivity<FireWorkZhubozilia
     protected void onResume() {
         super.onResume();
         // The ids are shared with the tabs; take this screen's own back when it comes to the front.
+        readIds();
+    }
+
+    private void readIds() {
         aid = getIntent().getIntExtra("aid", 0);
         String extraTid = getIntent().getStringExtra("tid");
         tid = extraTid == null ? "0" : extraTid;
