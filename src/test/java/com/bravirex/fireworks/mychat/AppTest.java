@@ -28,6 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -192,7 +193,12 @@ public abstract class AppTest {
 
     /** Waits for the app to start the screen and builds it with the Intent it was started with. */
     protected static <T extends Activity> T open(Class<T> screen) throws Exception {
-        return Robolectric.buildActivity(screen, waitForStarted(screen)).setup().get();
+        return opened(screen).get();
+    }
+
+    /** The screen once started, with its controller, for a test that pauses or remakes it. */
+    protected static <T extends Activity> ActivityController<T> opened(Class<T> screen) throws Exception {
+        return Robolectric.buildActivity(screen, waitForStarted(screen)).setup();
     }
 
     /** The next screen this one (or its fragment) started for the request code; plain starts are passed over. */

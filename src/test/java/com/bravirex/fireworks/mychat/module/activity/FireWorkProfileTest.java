@@ -44,8 +44,7 @@ public class FireWorkProfileTest extends AccountAppTest {
         FireWorkMainActivity main = launchAs("13800000002");
         meTab(main);
         click(main, R.id.my_realman);
-        ActivityController<FireWorkVideoAuthenticationActivity> screen = Robolectric.buildActivity(
-                FireWorkVideoAuthenticationActivity.class, waitForStarted(FireWorkVideoAuthenticationActivity.class)).setup();
+        ActivityController<FireWorkVideoAuthenticationActivity> screen = opened(FireWorkVideoAuthenticationActivity.class);
         FireWorkVideoAuthenticationActivity auth = screen.get();
         assertTrue(auth.findViewById(R.id.video).isEnabled());
 
@@ -156,8 +155,7 @@ public class FireWorkProfileTest extends AccountAppTest {
         FireWorkMainActivity main = launchAs("13900000001");
         meTab(main);
         click(main, R.id.my_album);
-        ActivityController<FireWorkAlbumVideoActivity> screen = Robolectric.buildActivity(
-                FireWorkAlbumVideoActivity.class, waitForStarted(FireWorkAlbumVideoActivity.class)).setup();
+        ActivityController<FireWorkAlbumVideoActivity> screen = opened(FireWorkAlbumVideoActivity.class);
         FireWorkAlbumVideoActivity album = screen.recreate().get();
         click(album, R.id.tv_select);
         Fragment photos = album.getSupportFragmentManager().getFragments().get(0);

@@ -151,7 +151,7 @@ public class FireWorkRechargeTest extends WalletScreens {
             args.targetClassName = WXPayEntryActivity.class.getName();
             args.bundle = bundle;
             MMessageActV2.send(centre, args);
-            Robolectric.buildActivity(WXPayEntryActivity.class, waitForStarted(WXPayEntryActivity.class)).setup();
+            opened(WXPayEntryActivity.class);
             waitFor("the server's word", () -> toastShown("订单未支付"));
             assertEquals(500, api().balance(mine()).blockingFirst().getData().getGold());
         } finally {

@@ -26,7 +26,6 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -63,8 +62,7 @@ public class GreetingTest extends ImAppTest {
         as(me, "message/greet", "type", "1", "content", "晚上好");
         click(main, R.id.Rad_home);
         click(main, R.id.msg_online_notify);
-        ActivityController<FireWorkOnlineNotifyActivity> screen = Robolectric.buildActivity(
-                FireWorkOnlineNotifyActivity.class, waitForStarted(FireWorkOnlineNotifyActivity.class)).setup();
+        ActivityController<FireWorkOnlineNotifyActivity> screen = opened(FireWorkOnlineNotifyActivity.class);
         waitFor("the men online", () -> {
             layout();
             return text(screen.get().findViewById(R.id.re), "子轩") != null;
