@@ -381,12 +381,12 @@ public class FireWorkSearchDataActivity extends BaseActivity<FireWorkSearchDataP
     }
 
     private void flatmapET() {
-        // textChanges emits the field's current text as soon as it is subscribed. Debounce passes
-        // on only the last text after one second with no further edits. skip(1) then drops the
-        // first settled value, so opening the screen does not fire a search.
+        // textChanges emits the field's current text as soon as it is subscribed. skip(1) drops
+        // that value, so opening the screen does not fire a search. Debounce then passes on only
+        // the last text after one second with no further edits.
         RxTextView.textChanges(search_et)
-                .debounce(1, TimeUnit.SECONDS)
                 .skip(1)
+                .debounce(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CharSequence>() {
                     @Override

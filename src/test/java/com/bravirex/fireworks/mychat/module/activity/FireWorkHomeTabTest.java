@@ -127,7 +127,6 @@ public class FireWorkHomeTabTest extends PeopleTest {
         FireWorkMainActivity main = launchAs("13800000004");
         click(main, R.id.first_search);
         FireWorkSearchDataActivity search = open(FireWorkSearchDataActivity.class);
-        Thread.sleep(1100); // the screen searches only what is typed once its first second has passed
         ((EditText) search.findViewById(R.id.search_et)).setText("七七");
         row(search.findViewById(R.id.search_re), "七七");
         assertEquals(1, ((RecyclerView) search.findViewById(R.id.search_re)).getAdapter().getItemCount());
