@@ -265,7 +265,7 @@ final class AccountPaths {
 
     private Object setLevel(Map<String, String> q) throws ApiError {
         User u = s.me(q);
-        u.levelBtn = 1 - u.levelBtn;
+        u.levelBtn = "1".equals(param(q, "level_btn")) ? 1 : 0;
         return obj("level_btn", u.levelBtn);
     }
 

@@ -323,6 +323,7 @@ public class FireWorkSettingActivity extends BaseActivity<FireWorkSettingPresent
         map.put("chid", "0");
         map.put("imei", Utils.getIMEI(this));
         map.put("yytime", Utils.getTime());
+        map.put("level_btn", String.valueOf(isChecked_grade));
         map.put("yysign", MD5utils.getSign(map));
         map.put("pub_key", "YOUR_PUB_KEY");
         String androidid = Utils.getAndroidId(this);

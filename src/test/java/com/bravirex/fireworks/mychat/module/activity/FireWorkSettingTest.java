@@ -75,6 +75,14 @@ public class FireWorkSettingTest extends AccountAppTest {
                 && api().getMysteryStatus(mine()).blockingFirst().getData().getMystery() == 0);
     }
 
+    /** An anchor's reward-level switch sends the state she turns it to. */
+    @Test
+    public void theRewardLevelSwitchSavesTheChosenState() throws Exception {
+        FireWorkSettingActivity settings = settings("13900000001");
+        touch(settings, R.id.grade_sw_check);
+        waitFor("the level saved on", () -> api().getLevelBtn(mine()).blockingFirst().getData().getLevel_btn() == 1);
+    }
+
     @Test
     public void generalSettingsClearTheCache() throws Exception {
         FireWorkSettingActivity settings = settings("13800000001");
