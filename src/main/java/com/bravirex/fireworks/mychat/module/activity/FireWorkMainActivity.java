@@ -221,6 +221,7 @@ public class FireWorkMainActivity extends BaseActivity <FireWorkMainPresenter> i
 
     private TextView switchTV;
     private long exitTime = 0;
+    private boolean imLoginRetried;
 
     @Override
     protected void onResume() {
@@ -620,7 +621,10 @@ public class FireWorkMainActivity extends BaseActivity <FireWorkMainPresenter> i
                             mProgressLoadingDialog.dismissLoading();
                             mProgressLoadingDialog = null;
                         }
-                        LoginIM();
+                        if (!imLoginRetried) {
+                            imLoginRetried = true;
+                            LoginIM();
+                        }
                     }
                 });
 

@@ -1,6 +1,10 @@
 package com.bravirex.fireworks.mychat.module.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import android.widget.TextView;
 
@@ -15,8 +19,9 @@ import com.bravirex.fireworks.mychat.module.fragment.FireWorkMyFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
-/** The main screen's four tabs, each showing its fragment. */
+/** The main screen's four tabs, each showing its fragment, and its chat login. */
 public class FireWorkMainActivityTest extends AppTest {
 
     private static boolean showing(FireWorkMainActivity main, Class<? extends Fragment> tab) {
@@ -40,5 +45,20 @@ public class FireWorkMainActivityTest extends AppTest {
         click(main, R.id.Rad_friends);
         waitFor("the home tab again", () -> showing(main, FireWorkFirstFragment.class));
         assertTrue(main.findViewById(R.id.first_viewpager).isShown());
+    }
+
+    /** Signed in on another phone since, the chat login is refused for good: it is retried, but not without end. */
+    @Test
+    public void aChatLoginRefusedForGoodIsNotRetriedWithoutEnd() throws Exception {
+        signIn("13800000001");
+        smsLogin("13800000001");
+        Robolectric.buildActivity(FireWorkMainActivity.class).setup();
+        waitFor("the refusal", () -> toastShown("重连失败，请稍后再试..."));
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        int shown = ShadowToast.shownToastCount();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, ShadowToast.shownToastCount());
     }
 }
