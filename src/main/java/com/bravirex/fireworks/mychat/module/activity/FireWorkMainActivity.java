@@ -1382,7 +1382,7 @@ public class FireWorkMainActivity extends BaseActivity <FireWorkMainPresenter> i
 
                      @Override
                      public void onNext(@NonNull FireWorkHttpResult<JsonObject> jsonObject) {
-                         if (jsonObject.getData().get("status").getAsInt() == 1) showExperienceDialog();
+                         if (jsonObject.getData() != null && jsonObject.getData().get("status").getAsInt() == 1) showExperienceDialog();
                      }
 
                      @Override
