@@ -658,6 +658,7 @@ public class FireWorkMainActivity extends BaseActivity <FireWorkMainPresenter> i
         }
         EasyFloat.dismiss(FireWorkMainActivity.this);
         GreetRecommendCenterTipDialog.getDefault().onDestroy();
+        RxTimerUtil.cancelBarrageHeart();
         EventBus.getDefault().unregister(this);
         stopMusic();
 

@@ -17,12 +17,20 @@ public class RxTimerUtil {
      * again stops the earlier timer.
      */
     public static void intervalBarrageHeart(long milliseconds, final IRxNext next) {
-        if (barrageHeart != null) {
-            barrageHeart.dispose();
-        }
+        cancelBarrageHeart();
         barrageHeart = Observable.interval(milliseconds, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(number -> next.doNext(number));
+    }
+
+    /**
+     * Stops the repeating timer, if one runs, and lets go of its callback.
+     */
+    public static void cancelBarrageHeart() {
+        if (barrageHeart != null) {
+            barrageHeart.dispose();
+            barrageHeart = null;
+        }
     }
 
     public interface IRxNext {
