@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 
 import com.alibaba.fastjson.JSON;
@@ -29,6 +30,7 @@ public class PhoneNumberAuthHelper {
     private AuthRegisterXmlConfig xmlConfig;
     private AuthUIConfig uiConfig;
     private Dialog page;
+    private CheckBox privacy;
 
     public static PhoneNumberAuthHelper getInstance(Context context, TokenResultListener listener) {
         PhoneNumberAuthHelper helper = new PhoneNumberAuthHelper();
@@ -80,11 +82,24 @@ public class PhoneNumberAuthHelper {
             xmlConfig.delegate.onViewCreated(custom);
         }
 
+        // The page's own privacy checkbox, which its login button needs ticked.
+        privacy = new CheckBox(context);
+        privacy.setText(uiConfig.values.get("PrivacyBefore") + String.valueOf(((Object[]) uiConfig.values.get("AppPrivacyOne"))[0])
+                + uiConfig.values.get("PrivacyEnd"));
+        privacy.setChecked(Boolean.TRUE.equals(uiConfig.values.get("PrivacyState")));
+        RelativeLayout.LayoutParams bottom = new RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        bottom.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        body.addView(privacy, bottom);
+
         Button loginButton = new Button(context);
         loginButton.setText((String) uiConfig.values.get("LogBtnText"));
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!privacy.isChecked()) {
+                    return;
+                }
                 listener.onTokenSuccess(result(CODE_SUCCESS, "onekey-" + UUID.randomUUID()));
             }
         });
@@ -109,6 +124,10 @@ public class PhoneNumberAuthHelper {
         page.show();
         page.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         listener.onTokenSuccess(result(CODE_PAGE_SHOWN, null));
+    }
+
+    public boolean queryCheckBoxIsChecked() {
+        return privacy != null && privacy.isChecked();
     }
 
     // The page shows no loading state, so there is nothing to hide.

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bravirex.fireworks.mychat.basics.Config;
@@ -147,6 +149,22 @@ public abstract class AppTest {
     protected static boolean toastShown(String text) {
         shadowOf(getMainLooper()).idle();
         return ShadowToast.showedToast(text);
+    }
+
+    /** The shown view under root whose text is the text, or null. */
+    protected static View text(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     protected static Dialog waitForDialog(String what, int id) throws Exception {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bravirex.fireworks.mychat.basics.Config;
@@ -82,21 +81,5 @@ public abstract class ImAppTest extends AppTest {
     /** Lets the main looper run the next layout passes. */
     protected static void layout() {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    /** The shown view under root whose text is the text, or null. */
-    protected static View text(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -724,6 +724,10 @@ public class FireWorkLoginActivity extends BaseActivity<FireWorkLoginPresenter> 
                         findViewById(R.id.wechatlogin_layout).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                if (!mAlicomAuthHelper.queryCheckBoxIsChecked()) {
+                                    ToastUtil.toastShortMessage("请阅读并同意相关协议和条款");
+                                    return;
+                                }
                                 // The auth page is closed before WeChat login starts. A cancel or
                                 // failure then leaves the user on this activity.
                                 mAlicomAuthHelper.quitLoginPage();
@@ -748,11 +752,15 @@ public class FireWorkLoginActivity extends BaseActivity<FireWorkLoginPresenter> 
                             }
                         });
 
-                        // This guest button does not check is_select. The auth page shows its own
-                        // privacy checkbox, and it starts unchecked.
+                        // This guest button needs the auth page's own privacy checkbox, which
+                        // starts unchecked, as the main page's buttons need is_select.
                         findViewById(R.id.login_text).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
+                                if (!mAlicomAuthHelper.queryCheckBoxIsChecked()) {
+                                    ToastUtil.toastShortMessage("请阅读并同意相关协议和条款");
+                                    return;
+                                }
                                 Config.Tourist = true;
                                 //  游客登陆
                                 GuestLogin();

@@ -16,8 +16,9 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** Signing in: guest login behind the consent row, gender choice and a guest's tags, and SMS login. */
+/** Signing in: guest login behind the consent row and the one-key page's privacy box, gender choice and a guest's tags, and SMS login. */
 public class FireWorkLoginActivityTest extends AccountAppTest {
 
     /** Launches the app, agrees to the privacy terms and opens the login screen it routes to. */
@@ -32,6 +33,10 @@ public class FireWorkLoginActivityTest extends AccountAppTest {
     public void guestLoginNeedsConsentThenRoutesByGender() throws Exception {
         Activity login = openLogin();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        clickInDialog(R.id.login_text); // the one-key page's guest button, its privacy box unticked
+        assertTrue(toastShown("请阅读并同意相关协议和条款"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ShadowToast.reset();
         click(login, R.id.login_text);
         assertTrue(toastShown("请阅读并同意相关协议和条款"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -55,10 +60,11 @@ public class FireWorkLoginActivityTest extends AccountAppTest {
         waitForStarted(FireWorkMainActivity.class);
         assertEquals("游客" + Config.uid, api().Userdetails(mine()).blockingFirst().getData().getNickname());
 
-        // Signing in again on this device, now that the guest is a man.
-        Activity again = Robolectric.buildActivity(FireWorkLoginActivity.class).setup().get();
-        click(again, R.id.bom_layout);
-        click(again, R.id.login_text);
+        // Signing in again on this device, now that the guest is a man, from the one-key page.
+        Robolectric.buildActivity(FireWorkLoginActivity.class).setup();
+        text(dialogWith(R.id.login_text).getWindow().getDecorView(),
+                "登录即同意《火花爱聊天隐私协议》并授权火花爱聊天获得本机号码").performClick();
+        clickInDialog(R.id.login_text);
         waitForStarted(FireWorkMainActivity.class);
 
         // Logging out ends the guest's session: a new man signing in by SMS completes a man's profile.
